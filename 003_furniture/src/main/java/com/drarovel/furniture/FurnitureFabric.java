@@ -1,0 +1,21 @@
+package com.drarovel.furniture;
+
+import com.drarovel.furniture.client.particle.ModParticleTypes;
+import com.drarovel.furniture.world.item.ModItems;
+import com.drarovel.furniture.world.level.block.ModBlocks;
+
+import net.fabricmc.api.ModInitializer;
+
+/**
+ * The mod's start on both sides: loads every registry class, blocks before their items.
+ */
+public class FurnitureFabric implements ModInitializer
+{
+    @Override
+    public void onInitialize()
+    {
+        ModBlocks.init();
+        ModItems.init();
+        ModParticleTypes.init();
+    }
+}

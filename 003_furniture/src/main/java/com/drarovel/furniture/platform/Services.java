@@ -1,0 +1,13 @@
+package com.drarovel.furniture.platform;
+
+/**
+ * The mod's access to what the loader provides, with Fabric's behaviour.
+ */
+public final class Services
+{
+    public static final RegistryHelper REGISTRY = new RegistryHelper();
+
+    private Services()
+    {
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for the game's PlayerEntity (class_1657), not the game.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class class_1657 extends class_1309
+{
+    public static final class_1299<class_1657> TYPE = class_2378.method_10230(class_7923.field_41177, class_2960.method_60656("player"), new class_1299<>((type, world) -> {
+        throw new UnsupportedOperationException("players are made by the stand-in");
+    }));
+
+    private final class_1661 inventory = new class_1661(this);
+    private final class_1656 abilities = new class_1656();
+    /** What the player was shown: chat lines, and action-bar lines marked as such. */
+    public final List<String> messages = new ArrayList<>();
+
+    protected class_1657(class_1937 world)
+    {
+        super(TYPE, world);
+    }
+
+    @Override
+    public double method_5751()
+    {
+        return 1.62;
+    }
+
+    public class_1661 method_31548()
+    {
+        return this.inventory;
+    }
+
+    public class_1656 method_31549()
+    {
+        return this.abilities;
+    }
+
+    public boolean method_7337()
+    {
+        return this.abilities.field_7477;
+    }
+
+    public boolean method_7325()
+    {
+        return false;
+    }
+
+    /** The game's isInSneakingPose. */
+    public boolean method_18276()
+    {
+        return this.method_5715();
+    }
+
+    @Override
+    public class_1799 method_5998(class_1268 hand)
+    {
+        return hand == class_1268.field_5808 ? this.inventory.method_7391() : this.inventory.field_7544.get(0);
+    }
+
+    @Override
+    public void method_6122(class_1268 hand, class_1799 stack)
+    {
+        if(hand == class_1268.field_5808)
+        {
+            this.inventory.field_7547.set(this.inventory.field_7545, stack);
+        }
+        else
+        {
+            this.inventory.field_7544.set(0, stack);
+        }
+    }
+
+    /** The game's dropItem(stack, retainOwnership): an item entity at the player's eyes. */
+    @Nullable
+    public class_1542 method_7328(class_1799 stack, boolean retainOwnership)
+    {
+        if(stack.method_7960())
+        {
+            return null;
+        }
+        class_1542 entity = new class_1542(this.field_6002, this.method_23317(), this.method_23320() - 0.3, this.method_23321(), stack);
+        if(!this.field_6002.method_8608())
+        {
+            this.field_6002.method_8649(entity);
+        }
+        return entity;
+    }
+
+    public void method_7353(class_2561 message, boolean overlay)
+    {
+        this.messages.add((overlay ? "[action bar] " : "") + message.method_10851());
+    }
+}

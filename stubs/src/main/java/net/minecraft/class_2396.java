@@ -1,0 +1,17 @@
+// Stand-in for the game's ParticleType (class_2396), not the game.
+package net.minecraft;
+
+public abstract class class_2396<T extends class_2394>
+{
+    private final boolean alwaysShow;
+
+    protected class_2396(boolean alwaysShow)
+    {
+        this.alwaysShow = alwaysShow;
+    }
+
+    public boolean method_10299()
+    {
+        return this.alwaysShow;
+    }
+}

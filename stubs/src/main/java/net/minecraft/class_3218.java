@@ -1,0 +1,60 @@
+// Stand-in for the game's ServerWorld (class_3218), not the game.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import standin.Game;
+import standin.Loopback;
+
+/** The integrated server's world; the block changes it marks go to the client world when flushed. */
+public class class_3218 extends class_1937
+{
+    private final List<class_3222> players = new ArrayList<>();
+    private final Set<class_2338> changed = new LinkedHashSet<>();
+
+    public class_3218()
+    {
+        super(false);
+    }
+
+    @Override
+    public List<class_3222> method_18456()
+    {
+        return this.players;
+    }
+
+    @Override
+    public class_5455 method_30349()
+    {
+        return Game.registries();
+    }
+
+    @Override
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags)
+    {
+        if(this.changed.add(pos.method_10062()) && this.changed.size() == 1)
+        {
+            Loopback.toClient(this::sendChanges);
+        }
+    }
+
+    /** Sends each marked block's state, and its block entity's update packet when it has one. */
+    private void sendChanges()
+    {
+        List<class_2338> positions = List.copyOf(this.changed);
+        this.changed.clear();
+        for(class_2338 pos : positions)
+        {
+            class_2680 state = this.method_8320(pos);
+            Game.client().receiveBlock(pos, state);
+            class_2586 blockEntity = this.method_8321(pos);
+            if(blockEntity != null && blockEntity.method_38235() instanceof class_2622 packet)
+            {
+                Game.client().receiveBlockEntity(packet);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's SoundEvents (class_3417), not the game.
+package net.minecraft;
+
+public class class_3417
+{
+    static class_3414 register(String id)
+    {
+        return class_2378.method_10230(class_7923.field_41172, class_2960.method_60656(id), class_3414.method_47908(class_2960.method_60656(id)));
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the game's FluidState (class_3610), not the game.
+package net.minecraft;
+
+public final class class_3610
+{
+    private final class_3611 fluid;
+    private final boolean still;
+
+    class_3610(class_3611 fluid, boolean still)
+    {
+        this.fluid = fluid;
+        this.still = still;
+    }
+
+    public class_3611 method_15772()
+    {
+        return this.fluid;
+    }
+
+    public boolean method_15769()
+    {
+        return this.fluid == class_3612.field_15906;
+    }
+
+    public boolean method_15771()
+    {
+        return this.still && !this.method_15769();
+    }
+
+    public boolean method_39360(class_3611 fluid)
+    {
+        return this.fluid == fluid;
+    }
+
+    public class_2680 method_15759()
+    {
+        return this.fluid.method_15790(this);
+    }
+
+    @Override
+    public String toString()
+    {
+        return this.fluid + (this.method_15769() ? "" : this.still ? " (source)" : " (flowing)");
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the game's ClientWorld (class_638), not the game.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Game;
+
+/** The client's copy of the world, kept in step by what the server sends. */
+public class class_638 extends class_1937
+{
+    final List<class_1657> players = new ArrayList<>();
+
+    public class_638()
+    {
+        super(true);
+    }
+
+    @Override
+    public List<class_1657> method_18456()
+    {
+        return this.players;
+    }
+
+    @Override
+    public class_5455 method_30349()
+    {
+        return Game.registries();
+    }
+
+    /** The client's handling of a block update: set with flags 19, as the game does. */
+    public void receiveBlock(class_2338 pos, class_2680 state)
+    {
+        this.method_8652(pos, state, 19);
+    }
+
+    /** The client's handling of a block entity's update packet: the entity reads what was sent. */
+    public void receiveBlockEntity(class_2622 packet)
+    {
+        class_2586 blockEntity = this.method_8321(packet.method_11293());
+        if(blockEntity != null)
+        {
+            blockEntity.method_58690(packet.method_11290(), this.method_30349());
+        }
+    }
+}

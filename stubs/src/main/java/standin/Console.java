@@ -1,0 +1,240 @@
+// Part of the game stand-in, not the game: the start for a person, one command a line on standard input.
+package standin;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Locale;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_238;
+import net.minecraft.class_243;
+import net.minecraft.class_2586;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2769;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
+
+/** Reads commands, runs them against the game and prints what happened. */
+public final class Console
+{
+    private final PrintStream out;
+
+    public Console(PrintStream out)
+    {
+        this.out = out;
+    }
+
+    public static void main(String[] args) throws Exception
+    {
+        Game.boot();
+        Console console = new Console(System.out);
+        System.out.println("nfm stand-in ready. Type 'help' for commands.");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while((line = in.readLine()) != null)
+        {
+            line = line.trim();
+            if(line.isEmpty() || line.startsWith("#"))
+            {
+                continue;
+            }
+            if(line.equals("quit") || line.equals("exit"))
+            {
+                break;
+            }
+            System.out.println("> " + line);
+            console.run(line);
+        }
+    }
+
+    /** Runs one command line, printing its result and the events it caused; errors are printed, not thrown. */
+    public void run(String line)
+    {
+        String[] args = line.trim().split("\\s+");
+        try
+        {
+            this.dispatch(args[0].toLowerCase(Locale.ROOT), Arrays.copyOfRange(args, 1, args.length));
+        }
+        catch(RuntimeException e)
+        {
+            this.out.println("error: " + e);
+        }
+        Log.drain().forEach(event -> this.out.println("  " + event));
+    }
+
+    private void dispatch(String command, String[] a)
+    {
+        switch(command)
+        {
+            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | hand | player | quit");
+            case "setblock" -> {
+                class_2338 pos = pos(a, 0);
+                Game.server().method_8652(pos, parseState(a[3]), 3);
+                Game.flush();
+                this.out.println("set " + pos.method_23854() + " to " + Game.server().method_8320(pos));
+            }
+            case "give" -> {
+                class_1792 item = class_7923.field_41178.method_10223(id(a[0]));
+                if(item == null)
+                {
+                    throw new IllegalArgumentException("no item " + a[0]);
+                }
+                Game.setHeld(new class_1799(item, a.length > 1 ? Integer.parseInt(a[1]) : 1));
+                this.out.println("holding " + Game.player().method_6047());
+            }
+            case "gamemode" -> {
+                Game.setCreative(a[0].equals("creative"));
+                this.out.println("game mode " + (Game.player().method_7337() ? "creative" : "survival"));
+            }
+            case "sneak" -> {
+                Game.setSneaking(a[0].equals("on"));
+                this.out.println("sneaking " + Game.player().method_5715());
+            }
+            case "tp" -> {
+                Game.teleport(Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]), a.length > 3 ? Float.parseFloat(a[3]) : Game.player().method_36454());
+                this.out.println("player at " + Game.player() + " facing " + Game.player().method_5735().method_15434());
+            }
+            case "use", "place" -> {
+                class_2338 pos = pos(a, 0);
+                class_2350 face = a.length > 3 ? direction(a[3]) : class_2350.field_11036;
+                class_243 hit = a.length > 6 ? new class_243(Double.parseDouble(a[4]), Double.parseDouble(a[5]), Double.parseDouble(a[6]))
+                    : new class_243(pos.method_10263() + 0.5 + face.method_10148() * 0.5, pos.method_10264() + 0.5 + face.method_10164() * 0.5, pos.method_10260() + 0.5 + face.method_10165() * 0.5);
+                boolean sneaking = Game.player().method_5715();
+                if(command.equals("place"))
+                {
+                    Game.setSneaking(true);
+                }
+                try
+                {
+                    this.out.println(command + " -> " + Game.use(pos, face, hit));
+                }
+                finally
+                {
+                    Game.setSneaking(sneaking);
+                }
+            }
+            case "break" -> this.out.println("broken " + Game.breakBlock(pos(a, 0)));
+            case "tick" -> {
+                int n = a.length > 0 ? Integer.parseInt(a[0]) : 1;
+                Game.tick(n);
+                this.out.println("ticked " + n);
+            }
+            case "time" -> {
+                long time = Long.parseLong(a[1]);
+                Game.server().setTimeOfDay(time);
+                Game.client().setTimeOfDay(time);
+                this.out.println("time of day " + time);
+            }
+            case "block" -> {
+                class_2338 pos = pos(a, 0);
+                this.describe("server", Game.server(), pos);
+                this.describe("client", Game.client(), pos);
+            }
+            case "hand" -> {
+                this.out.println("server hand: " + Game.player().method_6047());
+                this.out.println("client hand: " + Game.clientPlayer().method_6047());
+                for(int i = 0; i < Game.player().method_31548().method_5439(); i++)
+                {
+                    class_1799 stack = Game.player().method_31548().method_5438(i);
+                    if(!stack.method_7960())
+                    {
+                        this.out.println("  slot " + i + ": " + stack);
+                    }
+                }
+            }
+            case "player" -> {
+                class_1657 player = Game.player();
+                this.out.println("player " + player + " facing " + player.method_5735().method_15434() + (player.method_7337() ? " creative" : " survival") + (player.method_5715() ? " sneaking" : ""));
+                this.out.println("riding: " + player.method_5854());
+                this.out.println("messages: " + player.messages);
+                for(class_1297 entity : Game.server().entities())
+                {
+                    if(entity != player)
+                    {
+                        this.out.println("  entity " + entity + (entity.method_5782() ? " carrying " + entity.method_5685().size() : ""));
+                    }
+                }
+            }
+            default -> this.out.println("unknown command '" + command + "' (try help)");
+        }
+    }
+
+    private void describe(String side, class_1937 world, class_2338 pos)
+    {
+        class_2680 state = world.method_8320(pos);
+        this.out.println(side + ": " + state);
+        class_265 shape = state.method_26218(world, pos);
+        if(!shape.method_1110())
+        {
+            class_238 box = shape.method_1107();
+            this.out.println(String.format(Locale.ROOT, "  outline: %d boxes within %.3f %.3f %.3f to %.3f %.3f %.3f", shape.method_1090().size(), box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324));
+        }
+        class_2586 blockEntity = world.method_8321(pos);
+        if(blockEntity != null)
+        {
+            this.out.println("  block entity " + blockEntity.method_11017() + ": " + blockEntity.method_38244(world.method_30349()));
+        }
+    }
+
+    static class_2338 pos(String[] a, int from)
+    {
+        return new class_2338(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
+    }
+
+    static class_2960 id(String text)
+    {
+        return text.contains(":") ? class_2960.method_60654(text) : class_2960.method_60656(text);
+    }
+
+    static class_2350 direction(String name)
+    {
+        for(class_2350 direction : class_2350.values())
+        {
+            if(direction.method_15434().equals(name))
+            {
+                return direction;
+            }
+        }
+        throw new IllegalArgumentException("no direction " + name);
+    }
+
+    /** Reads id[prop=value,...] into a block state. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static class_2680 parseState(String text)
+    {
+        int bracket = text.indexOf('[');
+        class_2248 block = class_7923.field_41175.method_10223(id(bracket < 0 ? text : text.substring(0, bracket)));
+        if(block == null)
+        {
+            throw new IllegalArgumentException("no block " + text);
+        }
+        class_2680 state = block.method_9564();
+        if(bracket >= 0)
+        {
+            for(String pair : text.substring(bracket + 1, text.length() - 1).split(","))
+            {
+                String[] kv = pair.split("=");
+                class_2769 property = block.method_9595().method_11663(kv[0]);
+                if(property == null)
+                {
+                    throw new IllegalArgumentException("no property " + kv[0]);
+                }
+                java.util.Optional<Comparable> parsed = property.method_11900(kv[1]);
+                Comparable value = parsed.orElseThrow(() -> new IllegalArgumentException("bad value " + pair));
+                state = state.method_11657(property, value);
+            }
+        }
+        return state;
+    }
+}

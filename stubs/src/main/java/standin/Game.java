@@ -1,0 +1,238 @@
+// Part of the game stand-in, not the game: single player's integrated server and client in one JVM.
+package standin;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1542;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_3417;
+import net.minecraft.class_3612;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1838;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
+import net.minecraft.class_638;
+import net.minecraft.class_5455;
+import net.minecraft.class_746;
+import net.minecraft.class_9062;
+
+/**
+ * Boots the mod (main, then client entrypoints), holds the server and client worlds and their
+ * players, and plays the player's actions on both sides as the game does: the client predicts,
+ * the server decides, and what the server changed reaches the client through the loopback.
+ */
+public final class Game
+{
+    private static final class_5455 REGISTRIES = new class_5455();
+    private static boolean booted;
+    private static class_3218 server;
+    private static class_638 client;
+    private static class_3222 player;
+    private static class_746 clientPlayer;
+
+    private Game()
+    {
+    }
+
+    /** Starts the mod once, then gives a fresh pair of worlds. */
+    public static synchronized void boot()
+    {
+        if(!booted)
+        {
+            bootstrap();
+            Loader.runEntrypoints("main");
+            Loader.runEntrypoints("client");
+            booted = true;
+        }
+        newWorld();
+    }
+
+    /** The game's Bootstrap: its own registries are filled before any mod loads. */
+    private static void bootstrap()
+    {
+        for(Class<?> type : new Class<?>[]{class_2246.class, class_1802.class, class_3612.class, class_3417.class, class_1657.class, class_1542.class})
+        {
+            try
+            {
+                Class.forName(type.getName(), true, Game.class.getClassLoader());
+            }
+            catch(ClassNotFoundException e)
+            {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Fresh server and client worlds with a survival player standing at 0.5 0 0.5 facing south. */
+    public static synchronized void newWorld()
+    {
+        Loopback.clear();
+        server = new class_3218();
+        client = new class_638();
+        player = new class_3222(server);
+        clientPlayer = new class_746(client);
+        server.method_8649(player);
+        teleport(0.5, 0, 0.5, 0);
+        Log.drain();
+    }
+
+    public static class_5455 registries()
+    {
+        return REGISTRIES;
+    }
+
+    public static class_3218 server()
+    {
+        return server;
+    }
+
+    public static class_638 client()
+    {
+        return client;
+    }
+
+    public static class_3222 player()
+    {
+        return player;
+    }
+
+    public static class_746 clientPlayer()
+    {
+        return clientPlayer;
+    }
+
+    public static void teleport(double x, double y, double z, float yaw)
+    {
+        for(class_1657 p : new class_1657[]{player, clientPlayer})
+        {
+            p.method_5848();
+            p.method_5808(x, y, z, yaw, 0);
+        }
+    }
+
+    public static void setCreative(boolean creative)
+    {
+        player.method_31549().field_7477 = creative;
+        clientPlayer.method_31549().field_7477 = creative;
+    }
+
+    public static void setSneaking(boolean sneaking)
+    {
+        player.method_5660(sneaking);
+        clientPlayer.method_5660(sneaking);
+    }
+
+    public static void setHeld(class_1799 stack)
+    {
+        player.method_6122(class_1268.field_5808, stack);
+        flush();
+    }
+
+    /** Server and client each run the given ticks, the client after what the server sent. */
+    public static void tick(int ticks)
+    {
+        for(int i = 0; i < ticks; i++)
+        {
+            server.tick();
+            flush();
+            client.tick();
+            flush();
+        }
+    }
+
+    /** Delivers what each side sent, then copies the server player's inventory to the client's, as slot updates do. */
+    public static void flush()
+    {
+        Loopback.flush();
+        for(int i = 0; i < player.method_31548().field_7547.size(); i++)
+        {
+            clientPlayer.method_31548().field_7547.set(i, player.method_31548().field_7547.get(i).method_7972());
+        }
+        clientPlayer.method_31548().field_7544.set(0, player.method_31548().field_7544.get(0).method_7972());
+        clientPlayer.method_31548().field_7545 = player.method_31548().field_7545;
+    }
+
+    /** A right-click on a block face at the given hit position, predicted on the client, then done on the server. */
+    public static class_1269 use(class_2338 pos, class_2350 face, class_243 hitPos)
+    {
+        class_3965 hit = new class_3965(hitPos, face, pos, false);
+        interact(client, clientPlayer, hit);
+        class_1269 result = interact(server, player, hit);
+        flush();
+        return result;
+    }
+
+    /** The game's interactBlock, then the item's own use when the block passed. */
+    static class_1269 interact(class_1937 world, class_1657 who, class_3965 hit)
+    {
+        class_1268 hand = class_1268.field_5808;
+        class_1799 stack = who.method_5998(hand);
+        class_2680 state = world.method_8320(hit.method_17777());
+        boolean skipBlock = who.method_5715() && !(who.method_6047().method_7960() && who.method_6079().method_7960());
+        if(!skipBlock)
+        {
+            class_9062 itemResult = state.method_55780(stack, world, who, hand, hit);
+            if(itemResult.toActionResult().method_23665())
+            {
+                return itemResult.toActionResult();
+            }
+            if(itemResult == class_9062.field_47731)
+            {
+                class_1269 result = state.method_55781(world, who, hit);
+                if(result.method_23665())
+                {
+                    return result;
+                }
+            }
+        }
+        if(!stack.method_7960())
+        {
+            int count = stack.method_7947();
+            class_1269 result = stack.method_7909().method_7884(new class_1838(who, hand, hit));
+            if(who.method_7337())
+            {
+                stack.method_7939(count);
+            }
+            if(result != class_1269.field_5811)
+            {
+                return result;
+            }
+            var used = stack.method_7909().method_7836(world, who, hand);
+            if(used.value() != stack)
+            {
+                who.method_6122(hand, used.value());
+            }
+            return used.result();
+        }
+        return class_1269.field_5811;
+    }
+
+    /** A survival or creative player breaking a block on the server: onBreak, removal, then drops in survival. */
+    public static boolean breakBlock(class_2338 pos)
+    {
+        class_2680 state = server.method_8320(pos);
+        if(state.method_26215())
+        {
+            return false;
+        }
+        class_2680 broken = state.method_26204().method_9576(server, pos, state, player);
+        boolean removed = server.method_8650(pos, false);
+        if(removed && !player.method_7337())
+        {
+            for(class_1799 drop : broken.getDrops())
+            {
+                server.method_8649(new class_1542(server, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, drop));
+            }
+        }
+        flush();
+        return removed;
+    }
+}
