@@ -1,8 +1,10 @@
 package com.drarovel.furniture;
 
 import com.drarovel.furniture.client.particle.ModParticleTypes;
+import com.drarovel.furniture.sounds.ModSoundEvents;
 import com.drarovel.furniture.world.item.ModItems;
 import com.drarovel.furniture.world.level.block.ModBlocks;
+import com.drarovel.furniture.world.level.block.entity.ModBlockEntityTypes;
 
 import net.fabricmc.api.ModInitializer;
 
@@ -14,8 +16,10 @@ public class FurnitureFabric implements ModInitializer
     @Override
     public void onInitialize()
     {
+        ModSoundEvents.init();
         ModBlocks.init();
         ModItems.init();
+        ModBlockEntityTypes.init();
         ModParticleTypes.init();
     }
 }

@@ -8,6 +8,9 @@ import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_2396;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_3414;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
@@ -27,6 +30,16 @@ public class RegistryHelper
     public <T extends class_1792> Supplier<T> registerItem(String id, Supplier<T> item)
     {
         return register(class_7923.field_41178, id, item);
+    }
+
+    public <T extends class_2586> Supplier<class_2591<T>> registerBlockEntityType(String id, Supplier<class_2591<T>> type)
+    {
+        return register(class_7923.field_41181, id, type);
+    }
+
+    public Supplier<class_3414> registerSoundEvent(String id)
+    {
+        return register(class_7923.field_41172, id, () -> class_3414.method_47908(class_2960.method_60655(MOD_ID, id)));
     }
 
     public <T extends class_2396<?>> Supplier<T> registerParticleType(String id, Supplier<T> type)
