@@ -102,9 +102,9 @@ public final class Agent
                 return null;
             }
             String name = className.replace('/', '.');
-            StandInMixinService.LOADED.add(name);
             if(!className.startsWith("net/minecraft/") && !MIXIN_CLASSES.contains(className))
             {
+                StandInMixinService.LOADED.add(name);
                 return null;
             }
             try
@@ -118,6 +118,11 @@ public final class Agent
                 System.err.println("[standin] Mixin failed to transform " + name + ", failing its load:");
                 t.printStackTrace();
                 return new byte[]{0};
+            }
+            finally
+            {
+                // Loaded once transformed: the class being transformed may itself be a mixin target.
+                StandInMixinService.LOADED.add(name);
             }
         }
     }

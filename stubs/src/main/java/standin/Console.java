@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Locale;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -23,6 +25,9 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2769;
 import net.minecraft.class_2960;
+import net.minecraft.class_3611;
+import net.minecraft.class_4184;
+import net.minecraft.class_758;
 import net.minecraft.class_7923;
 
 /** Reads commands, runs them against the game and prints what happened. */
@@ -77,7 +82,7 @@ public final class Console
     {
         switch(command)
         {
-            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | hand | player | quit");
+            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | fluid x y z id | fog | hand | player | quit");
             case "setblock" -> {
                 class_2338 pos = pos(a, 0);
                 Game.server().method_8652(pos, parseState(a[3]), 3);
@@ -100,6 +105,10 @@ public final class Console
             case "sneak" -> {
                 Game.setSneaking(a[0].equals("on"));
                 this.out.println("sneaking " + Game.player().method_5715());
+            }
+            case "sprint" -> {
+                Game.setSprinting(a[0].equals("on"));
+                this.out.println("sprinting " + Game.player().method_5624());
             }
             case "tp" -> {
                 Game.teleport(Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]), a.length > 3 ? Float.parseFloat(a[3]) : Game.player().method_36454());
@@ -140,6 +149,30 @@ public final class Console
                 class_2338 pos = pos(a, 0);
                 this.describe("server", Game.server(), pos);
                 this.describe("client", Game.client(), pos);
+            }
+            case "fluid" -> {
+                class_2338 pos = pos(a, 0);
+                class_3611 fluid = class_7923.field_41173.method_10223(id(a[3]));
+                if(fluid == null)
+                {
+                    throw new IllegalArgumentException("no fluid " + a[3]);
+                }
+                Game.server().method_8652(pos, fluid.method_15785().method_15759(), 3);
+                Game.flush();
+                this.out.println("set " + pos.method_23854() + " to " + Game.server().method_8320(pos) + " holding " + Game.server().method_8316(pos));
+            }
+            case "fog" -> {
+                class_4184 camera = new class_4184();
+                camera.update(Game.clientPlayer());
+                class_758.method_3210(camera, 1.0F, Game.client(), 12, 0.0F);
+                class_758.method_3211(camera, class_758.class_4596.field_20946, 192.0F, false, 1.0F);
+                float[] color = class_758.color();
+                this.out.println("camera at " + camera.method_19328().method_23854() + " in " + Game.client().method_8316(camera.method_19328()));
+                this.out.println("fog colour " + color[0] + " " + color[1] + " " + color[2] + ", range " + RenderSystem.getShaderFogStart() + " to " + RenderSystem.getShaderFogEnd());
+                for(class_1657 player : new class_1657[]{Game.player(), Game.clientPlayer()})
+                {
+                    this.out.println((player.method_37908().method_8608() ? "client" : "server") + " player: touching water " + player.method_5799() + ", eyes in water " + player.method_5869() + ", swimming " + player.method_5681() + ", sprinting " + player.method_5624());
+                }
             }
             case "hand" -> {
                 this.out.println("server hand: " + Game.player().method_6047());

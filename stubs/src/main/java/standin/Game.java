@@ -5,6 +5,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
+import net.minecraft.class_2398;
 import net.minecraft.class_3417;
 import net.minecraft.class_3612;
 import net.minecraft.class_1269;
@@ -58,7 +59,7 @@ public final class Game
     /** The game's Bootstrap: its own registries are filled before any mod loads. */
     private static void bootstrap()
     {
-        for(Class<?> type : new Class<?>[]{class_2246.class, class_1802.class, class_3612.class, class_3417.class, class_1657.class, class_1542.class})
+        for(Class<?> type : new Class<?>[]{class_2246.class, class_1802.class, class_3612.class, class_3417.class, class_2398.class, class_1657.class, class_1542.class})
         {
             try
             {
@@ -80,6 +81,7 @@ public final class Game
         player = new class_3222(server);
         clientPlayer = new class_746(client);
         server.method_8649(player);
+        client.method_8649(clientPlayer);
         teleport(0.5, 0, 0.5, 0);
         Log.drain();
     }
@@ -128,6 +130,12 @@ public final class Game
     {
         player.method_5660(sneaking);
         clientPlayer.method_5660(sneaking);
+    }
+
+    public static void setSprinting(boolean sprinting)
+    {
+        player.method_5728(sprinting);
+        clientPlayer.method_5728(sprinting);
     }
 
     public static void setHeld(class_1799 stack)

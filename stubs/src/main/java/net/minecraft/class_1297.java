@@ -23,6 +23,10 @@ public abstract class class_1297
     private boolean sneaking;
     private boolean sprinting;
     private boolean removed;
+    private boolean touchingWater;
+    /** Whether the entity's eyes are in water. */
+    protected boolean field_6000;
+    private boolean swimming;
     @Nullable
     private class_1297 vehicle;
     private final List<class_1297> passengers = new ArrayList<>();
@@ -53,6 +57,85 @@ public abstract class class_1297
         if(this.vehicle != null && this.vehicle.method_31481())
         {
             this.method_5848();
+        }
+        this.updateWaterState();
+    }
+
+    /** The game's updateWaterState, each tick: touching water, eyes in water, then swimming. */
+    protected void updateWaterState()
+    {
+        this.method_5713();
+        this.method_5630();
+        this.method_5790();
+    }
+
+    /** The game's checkWaterState. */
+    protected void method_5713()
+    {
+        this.touchingWater = this.method_5692(class_3486.field_15517, 0.014);
+    }
+
+    /**
+     * The game's updateMovementInFluid: whether a block from the feet up to the eyes holds a fluid
+     * of the tag. The stand-in's fluids fill their whole block and push nothing.
+     */
+    public boolean method_5692(class_6862<class_3611> tag, double speed)
+    {
+        for(int y = class_3532.method_15357(this.y); y <= class_3532.method_15357(this.method_23320()); y++)
+        {
+            if(this.field_6002.method_8316(new class_2338(class_3532.method_15357(this.x), y, class_3532.method_15357(this.z))).method_15767(tag))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean method_5799()
+    {
+        return this.touchingWater;
+    }
+
+    /** The game's updateSubmergedInWaterState. */
+    protected void method_5630()
+    {
+        this.field_6000 = this.method_5777(class_3486.field_15517);
+    }
+
+    /** The game's isSubmergedIn: the fluid at the eyes is in the tag. */
+    public boolean method_5777(class_6862<class_3611> tag)
+    {
+        return this.field_6002.method_8316(class_2338.method_49637(this.x, this.method_23320(), this.z)).method_15767(tag);
+    }
+
+    public boolean method_5869()
+    {
+        return this.field_6000 && this.touchingWater;
+    }
+
+    public boolean method_5681()
+    {
+        return this.swimming;
+    }
+
+    public void method_5796(boolean swimming)
+    {
+        this.swimming = swimming;
+    }
+
+    /**
+     * The game's updateSwimming: a sprinter keeps swimming while it touches water, and starts when
+     * its eyes are under water and water stands at its feet.
+     */
+    protected void method_5790()
+    {
+        if(this.swimming)
+        {
+            this.method_5796(this.method_5624() && this.touchingWater && !this.method_5765());
+        }
+        else
+        {
+            this.method_5796(this.method_5624() && this.method_5869() && !this.method_5765() && this.field_6002.method_8316(this.method_24515()).method_15767(class_3486.field_15517));
         }
     }
 

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import standin.Game;
+import standin.Log;
 import standin.Loopback;
 
 /** The integrated server's world; the block changes it marks go to the client world when flushed. */
@@ -39,6 +40,13 @@ public class class_3218 extends class_1937
         {
             Loopback.toClient(this::sendChanges);
         }
+    }
+
+    /** The game's spawnParticles: sent to the clients, which show count particles around the point. */
+    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed)
+    {
+        Loopback.toClient(() -> Log.event("client", String.format("%d particles %s at %.2f %.2f %.2f", count, particle, x, y, z)));
+        return 1;
     }
 
     /** Sends each marked block's state, and its block entity's update packet when it has one. */

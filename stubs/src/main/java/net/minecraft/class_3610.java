@@ -4,12 +4,10 @@ package net.minecraft;
 public final class class_3610
 {
     private final class_3611 fluid;
-    private final boolean still;
 
-    class_3610(class_3611 fluid, boolean still)
+    class_3610(class_3611 fluid)
     {
         this.fluid = fluid;
-        this.still = still;
     }
 
     public class_3611 method_15772()
@@ -24,12 +22,18 @@ public final class class_3610
 
     public boolean method_15771()
     {
-        return this.still && !this.method_15769();
+        return this.fluid.method_15793(this);
     }
 
     public boolean method_39360(class_3611 fluid)
     {
         return this.fluid == fluid;
+    }
+
+    /** The game's isIn: whether the fluid's tag file lists it. */
+    public boolean method_15767(class_6862<class_3611> tag)
+    {
+        return tag.contains(class_7923.field_41173.method_10221(this.fluid));
     }
 
     public class_2680 method_15759()
@@ -40,6 +44,6 @@ public final class class_3610
     @Override
     public String toString()
     {
-        return this.fluid + (this.method_15769() ? "" : this.still ? " (source)" : " (flowing)");
+        return this.fluid + (this.method_15769() ? "" : this.method_15771() ? " (source)" : " (flowing)");
     }
 }

@@ -5,6 +5,7 @@ import com.drarovel.furniture.sounds.ModSoundEvents;
 import com.drarovel.furniture.world.item.ModItems;
 import com.drarovel.furniture.world.level.block.ModBlocks;
 import com.drarovel.furniture.world.level.block.entity.ModBlockEntityTypes;
+import com.drarovel.furniture.world.level.fluid.ModFluids;
 
 import net.fabricmc.api.ModInitializer;
 
@@ -18,6 +19,7 @@ public class FurnitureFabric implements ModInitializer
     {
         ModSoundEvents.init();
         ModBlocks.init();
+        ModFluids.init();
         ModItems.init();
         ModBlockEntityTypes.init();
         ModParticleTypes.init();

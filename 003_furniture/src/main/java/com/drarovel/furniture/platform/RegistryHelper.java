@@ -11,6 +11,7 @@ import net.minecraft.class_2396;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_3414;
+import net.minecraft.class_3611;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
@@ -30,6 +31,11 @@ public class RegistryHelper
     public <T extends class_1792> Supplier<T> registerItem(String id, Supplier<T> item)
     {
         return register(class_7923.field_41178, id, item);
+    }
+
+    public <T extends class_3611> Supplier<T> registerFluid(String id, Supplier<T> fluid)
+    {
+        return register(class_7923.field_41173, id, fluid);
     }
 
     public <T extends class_2586> Supplier<class_2591<T>> registerBlockEntityType(String id, Supplier<class_2591<T>> type)

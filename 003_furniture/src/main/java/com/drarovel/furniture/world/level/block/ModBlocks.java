@@ -25,6 +25,11 @@ public class ModBlocks
     public static final Supplier<OvenRangeHoodBlock> OVEN_RANGE_HOOD = register("oven_range_hood", () -> new OvenRangeHoodBlock(furniture()));
     public static final Supplier<ComputerBlock> COMPUTER = register("computer", () -> new ComputerBlock(furniture()));
     public static final Supplier<WreathBlock> WREATH = register("wreath", () -> new WreathBlock(furniture().method_9634()));
+    public static final Supplier<SinkBlock> SINK = register("sink", () -> new SinkBlock(furniture()));
+    public static final Supplier<TapBlock> TAP = register("tap", () -> new TapBlock(furniture()));
+    public static final Supplier<ToiletBlock> TOILET = register("toilet", () -> new ToiletBlock(furniture()));
+    public static final Supplier<WaterTankBlock> WATER_TANK = register("water_tank", () -> new WaterTankBlock(furniture()));
+    public static final Supplier<BathBlock> BATH = register("bath", () -> new BathBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {
