@@ -23,11 +23,21 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2769;
 import net.minecraft.class_2960;
+import net.minecraft.class_299;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_4608;
+import net.minecraft.class_5616;
+import net.minecraft.class_827;
+import net.minecraft.class_8786;
 import net.minecraft.class_7923;
 
 /** Reads commands, runs them against the game and prints what happened. */
 public final class Console
 {
+    /** Block and sky light at their brightest, packed as the game packs light for renderers. */
+    private static final int FULL_BRIGHT = 0xF000F0;
+
     private final PrintStream out;
 
     public Console(PrintStream out)
@@ -77,7 +87,7 @@ public final class Console
     {
         switch(command)
         {
-            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | hand | player | quit");
+            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | hand | player | render x y z | recipebook | quit");
             case "setblock" -> {
                 class_2338 pos = pos(a, 0);
                 Game.server().method_8652(pos, parseState(a[3]), 3);
@@ -164,6 +174,26 @@ public final class Console
                     {
                         this.out.println("  entity " + entity + (entity.method_5782() ? " carrying " + entity.method_5685().size() : ""));
                     }
+                }
+            }
+            case "render" -> {
+                class_2338 pos = pos(a, 0);
+                class_2586 blockEntity = Game.client().method_8321(pos);
+                class_827<class_2586> renderer = blockEntity == null ? null : class_5616.rendererFor(blockEntity.method_11017());
+                if(renderer == null)
+                {
+                    this.out.println("no block-entity renderer at " + pos.method_23854());
+                    return;
+                }
+                class_4587 matrices = new class_4587();
+                renderer.method_3569(blockEntity, 0.0F, matrices, new class_4597() {}, FULL_BRIGHT, class_4608.field_21444);
+                this.out.println("rendered " + blockEntity.method_11017() + ": " + matrices.drawn().size() + " drawn (block-local coordinates)");
+                matrices.drawn().forEach(drawn -> this.out.println("  " + drawn));
+            }
+            case "recipebook" -> {
+                for(class_8786<?> entry : Game.client().method_8433().entries())
+                {
+                    this.out.println(entry.comp_1932() + " (" + class_7923.field_41188.method_10221(entry.comp_1933().method_17716()) + ") -> " + class_299.groupOf(entry));
                 }
             }
             default -> this.out.println("unknown command '" + command + "' (try help)");

@@ -76,6 +76,14 @@ public abstract class class_1297
         return new class_243(this.x, this.y, this.z);
     }
 
+    public double method_5649(double x, double y, double z)
+    {
+        double dx = this.x - x;
+        double dy = this.y - y;
+        double dz = this.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public class_2338 method_24515()
     {
         return class_2338.method_49637(this.x, this.y, this.z);

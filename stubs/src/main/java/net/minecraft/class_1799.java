@@ -5,6 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
 import org.jetbrains.annotations.Nullable;
 
 /** An item, a count, a damage value and the components it carries. */
@@ -170,6 +173,18 @@ public final class class_1799
         return old;
     }
 
+    /** The game's getComponentChanges: the components this stack carries. */
+    public class_9326 method_57380()
+    {
+        return new class_9326(this.components);
+    }
+
+    /** The game's applyChanges: takes on the given components. */
+    public void method_59692(class_9326 changes)
+    {
+        this.components.putAll(changes.changes);
+    }
+
     public Map<class_9331<?>, Object> components()
     {
         return this.components;
@@ -184,6 +199,44 @@ public final class class_1799
     public static boolean method_31577(class_1799 left, class_1799 right)
     {
         return left.method_7909() == right.method_7909() && left.damage == right.damage && left.components.equals(right.components);
+    }
+
+    /** The stack as saved: item id, count and damage (the stand-in's component types have no codecs to save with). */
+    public class_2487 toNbt()
+    {
+        class_2487 nbt = new class_2487();
+        nbt.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(this.method_7909())));
+        nbt.method_10569("count", this.method_7947());
+        if(this.damage > 0)
+        {
+            nbt.method_10569("damage", this.damage);
+        }
+        return nbt;
+    }
+
+    /** A stack read back from toNbt; empty for an unknown item. */
+    public static class_1799 fromNbt(class_2487 nbt)
+    {
+        class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60654(nbt.method_10558("id")));
+        if(item == null)
+        {
+            return field_8037;
+        }
+        class_1799 stack = new class_1799(item, nbt.method_10550("count"));
+        stack.damage = nbt.method_10550("damage");
+        return stack;
+    }
+
+    /** A stack as recipe files write one: {"id": item, "count": n}, count 1 when left out. */
+    public static class_1799 fromJson(JsonObject json)
+    {
+        class_2960 id = class_2960.method_60654(json.get("id").getAsString());
+        class_1792 item = class_7923.field_41178.method_10223(id);
+        if(item == null)
+        {
+            throw new JsonParseException("Unknown item '" + id + "'");
+        }
+        return new class_1799(item, json.has("count") ? json.get("count").getAsInt() : 1);
     }
 
     public class_2561 method_7964()

@@ -7,6 +7,13 @@ public class class_1802
     public static final class_1792 field_20391 = register("stone", new class_1747(class_2246.field_10340, new class_1792.class_1793()));
     public static final class_1792 field_8118 = register("oak_planks", new class_1747(class_2246.field_10161, new class_1792.class_1793()));
     public static final class_1792 field_8600 = register("stick", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8423 = register("cookie", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8567 = register("potato", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8512 = register("baked_potato", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8046 = register("beef", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8176 = register("cooked_beef", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8861 = register("wheat", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8317 = register("wheat_seeds", new class_1792(new class_1792.class_1793()));
 
     protected static class_1792 register(String id, class_1792 item)
     {

@@ -278,6 +278,12 @@ public abstract class class_1937 implements class_1936, class_4538
 
     public abstract class_5455 method_30349();
 
+    /** The game's getRecipeManager: this side's recipes. */
+    public class_1863 method_8433()
+    {
+        return class_1863.forSide(this.field_9236);
+    }
+
     public abstract List<? extends class_1657> method_18456();
 
     /** One game tick: block-entity tickers, then entities; removed ones leave. */

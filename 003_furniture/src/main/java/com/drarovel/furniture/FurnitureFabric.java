@@ -3,6 +3,8 @@ package com.drarovel.furniture;
 import com.drarovel.furniture.client.particle.ModParticleTypes;
 import com.drarovel.furniture.sounds.ModSoundEvents;
 import com.drarovel.furniture.world.item.ModItems;
+import com.drarovel.furniture.world.item.crafting.ModRecipeSerializers;
+import com.drarovel.furniture.world.item.crafting.ModRecipeTypes;
 import com.drarovel.furniture.world.level.block.ModBlocks;
 import com.drarovel.furniture.world.level.block.entity.ModBlockEntityTypes;
 
@@ -21,5 +23,7 @@ public class FurnitureFabric implements ModInitializer
         ModItems.init();
         ModBlockEntityTypes.init();
         ModParticleTypes.init();
+        ModRecipeTypes.init();
+        ModRecipeSerializers.init();
     }
 }

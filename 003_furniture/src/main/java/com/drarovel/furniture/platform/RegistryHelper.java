@@ -5,12 +5,15 @@ import java.util.function.Supplier;
 import com.google.common.base.Suppliers;
 
 import net.minecraft.class_1792;
+import net.minecraft.class_1860;
+import net.minecraft.class_1865;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_2396;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_3414;
+import net.minecraft.class_3956;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
@@ -45,6 +48,16 @@ public class RegistryHelper
     public <T extends class_2396<?>> Supplier<T> registerParticleType(String id, Supplier<T> type)
     {
         return register(class_7923.field_41180, id, type);
+    }
+
+    public <T extends class_3956<?>> Supplier<T> registerRecipeType(String id, Supplier<T> type)
+    {
+        return register(class_7923.field_41188, id, type);
+    }
+
+    public <T extends class_1865<? extends class_1860<?>>> Supplier<T> registerRecipeSerializer(String id, Supplier<T> serializer)
+    {
+        return register(class_7923.field_41189, id, serializer);
     }
 
     protected static <R, T extends R> Supplier<T> register(class_2378<R> registry, String id, Supplier<T> value)

@@ -1,133 +1,105 @@
-package com.drarovel.furniture.item.crafting;
+package com.drarovel.furniture.world.item.crafting;
 
 import com.google.gson.JsonObject;
-import com.drarovel.furniture.core.ModBlocks;
-import com.drarovel.furniture.core.ModRecipeSerializers;
-import com.drarovel.furniture.core.ModRecipeTypes;
+import com.drarovel.furniture.world.level.block.ModBlocks;
 
 import java.util.stream.Stream;
 
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.GsonHelper;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.item.crafting.ShapedRecipe;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.common.ForgeHooks;
+import net.minecraft.class_1799;
+import net.minecraft.class_1856;
+import net.minecraft.class_1860;
+import net.minecraft.class_1865;
+import net.minecraft.class_1937;
+import net.minecraft.class_2960;
+import net.minecraft.class_3956;
+import net.minecraft.class_7225;
+import net.minecraft.class_9326;
+import net.minecraft.class_9696;
 
 /**
- * Recipe with one input ingredient, tested against container slot 0, and a fixed result stack.
+ * Recipe with one input ingredient, tested against input slot 0, and a fixed result stack.
  */
-public class ChoppingRecipe implements Recipe<Container> {
+public class ChoppingRecipe implements class_1860<class_9696> {
 
-    public final Ingredient base;
-    public final ItemStack result;
-    private final ResourceLocation id;
+    public final class_1856 base;
+    public final class_1799 result;
 
-    public ChoppingRecipe(ResourceLocation id, Ingredient base, ItemStack result) {
-        this.id = id;
+    public ChoppingRecipe(class_1856 base, class_1799 result) {
         this.base = base;
         this.result = result;
     }
 
     @Override
-    public boolean m_5818_(Container container, Level level) {
-        // Only slot 0 is tested, so other slots in the container never affect the match.
-        return this.base.test(container.m_8020_(0));
+    public boolean method_8115(class_9696 container, class_1937 level) {
+        // Only slot 0 is tested, so other slots in the input never affect the match.
+        return this.base.method_8093(container.method_59984(0));
     }
 
     @Override
-    public ItemStack m_5874_(Container container, RegistryAccess registryAccess) {
-        // The input's tag, when present, is copied with m_6426_ onto the stack built from result,
-        // so item data on the input carries over to the output. A null tag leaves the output
-        // exactly as m_41777_ gives it.
-        ItemStack itemStack = this.result.m_41777_();
-        CompoundTag compoundTag = container.m_8020_(0).m_41783_();
-        if (compoundTag != null) {
-            itemStack.m_41751_(compoundTag.m_6426_());
+    public class_1799 method_8116(class_9696 container, class_7225.class_7874 registryAccess) {
+        // The input's components, when it has any, are applied with method_59692 onto the stack
+        // built from result, so item data on the input carries over to the output. No components
+        // leave the output exactly as method_7972 gives it.
+        class_1799 itemStack = this.result.method_7972();
+        class_9326 components = container.method_59984(0).method_57380();
+        if (!components.method_57848()) {
+            itemStack.method_59692(components);
         }
         return itemStack;
     }
 
     @Override
-    public boolean m_8004_(int width, int height) {
+    public boolean method_8113(int width, int height) {
         // Any grid of at least two cells fits, e.g. 1x2 gives 2 and passes, while 1x1 gives 1 and
         // is rejected.
         return width * height >= 2;
     }
 
     @Override
-    public ItemStack m_8043_(RegistryAccess registryAccess) {
+    public class_1799 method_8110(class_7225.class_7874 registryAccess) {
         return this.result;
     }
 
     @Override
-    public ItemStack m_8042_() {
+    public class_1799 method_17447() {
         // Always the oak chopping board, whichever chopping recipe this is.
-        return new ItemStack(ModBlocks.CHOPPING_BOARD_OAK.get());
+        return new class_1799(ModBlocks.CHOPPING_BOARD_OAK.get());
     }
 
     @Override
-    public ResourceLocation m_6423_() {
-        return this.id;
-    }
-
-    @Override
-    public RecipeSerializer<?> m_7707_() {
+    public class_1865<?> method_8119() {
         return ModRecipeSerializers.CHOPPING.get();
     }
 
     @Override
-    public RecipeType<?> m_6671_() {
+    public class_3956<?> method_17716() {
         return ModRecipeTypes.CHOPPING.get();
     }
 
     @Override
-    public boolean m_142505_() {
+    public boolean method_31584() {
         // True when base has no elements, so a recipe whose ingredient resolves to nothing is
         // flagged.
-        Stream<Ingredient> ingredients = Stream.of(this.base);
-        return ingredients.anyMatch((ingredient) -> ForgeHooks.hasNoElements(ingredient));
+        Stream<class_1856> ingredients = Stream.of(this.base);
+        return ingredients.anyMatch((ingredient) -> ingredient.method_8103());
     }
 
-    public boolean m_5598_() {
+    public boolean method_8118() {
         return true;
     }
 
-    public static class Serializer implements RecipeSerializer<ChoppingRecipe> {
+    public static class Serializer implements class_1865<ChoppingRecipe> {
 
         public static final Serializer INSTANCE = new Serializer();
-        public static final ResourceLocation ID = new ResourceLocation("nfm", "chopping");
+        public static final class_2960 ID = class_2960.method_60655("nfm", "chopping");
 
         /**
          * Reads the "base" and "result" members of the JSON object.
          */
-        public ChoppingRecipe m_6729_(ResourceLocation resourceLocation, JsonObject jsonObject) {
-            Ingredient ingredient = Ingredient.m_43917_(GsonHelper.m_13930_(jsonObject, "base"));
-            ItemStack itemStack = ShapedRecipe.m_151274_(GsonHelper.m_13930_(jsonObject, "result"));
-            return new ChoppingRecipe(resourceLocation, ingredient, itemStack);
-        }
-
-        /**
-         * Reads the ingredient and then the result stack, the order m_6178_ writes them. Changing
-         * one side without the other misreads every recipe sent through the buffer.
-         */
-        public ChoppingRecipe m_8005_(ResourceLocation resourceLocation, FriendlyByteBuf friendlyByteBuf) {
-            Ingredient ingredient = Ingredient.m_43940_(friendlyByteBuf);
-            ItemStack itemStack = friendlyByteBuf.m_130267_();
-            return new ChoppingRecipe(resourceLocation, ingredient, itemStack);
-        }
-
-        public void m_6178_(FriendlyByteBuf friendlyByteBuf, ChoppingRecipe choppingRecipe) {
-            choppingRecipe.base.m_43923_(friendlyByteBuf);
-            friendlyByteBuf.m_130055_(choppingRecipe.result);
+        public ChoppingRecipe read(JsonObject jsonObject) {
+            class_1856 ingredient = class_1856.fromJson(jsonObject.getAsJsonObject("base"));
+            class_1799 itemStack = class_1799.fromJson(jsonObject.getAsJsonObject("result"));
+            return new ChoppingRecipe(ingredient, itemStack);
         }
     }
 }

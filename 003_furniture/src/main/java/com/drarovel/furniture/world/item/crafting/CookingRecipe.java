@@ -1,90 +1,73 @@
-package com.drarovel.furniture.item.crafting;
+package com.drarovel.furniture.world.item.crafting;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.GsonHelper;
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.item.crafting.ShapedRecipe;
-import net.minecraft.world.level.Level;
-
-import org.jetbrains.annotations.Nullable;
+import net.minecraft.class_1799;
+import net.minecraft.class_1856;
+import net.minecraft.class_1860;
+import net.minecraft.class_1865;
+import net.minecraft.class_1937;
+import net.minecraft.class_2371;
+import net.minecraft.class_2960;
+import net.minecraft.class_3956;
+import net.minecraft.class_7225;
+import net.minecraft.class_9696;
 
 /**
- * Recipe with one input ingredient, tested against container slot 1, and a fixed output stack.
+ * Recipe with one input ingredient, tested against the one input stack, and a fixed output stack.
  */
-public class CookingRecipe implements Recipe<SimpleContainer> {
-    private final ResourceLocation id;
-    private final ItemStack output;
+public class CookingRecipe implements class_1860<class_9696> {
+    private final class_1799 output;
 
-    private final NonNullList<Ingredient> recipeItems;
+    private final class_2371<class_1856> recipeItems;
 
-    public CookingRecipe(ResourceLocation id, ItemStack output, NonNullList<Ingredient> recipeItems) {
-        this.id = id;
+    public CookingRecipe(class_1799 output, class_2371<class_1856> recipeItems) {
         this.output = output;
         this.recipeItems = recipeItems;
     }
 
     @Override
-    public boolean m_5818_(SimpleContainer container, Level level) {
-        // Whenever level.m_5776_() is true this never matches, whatever the container holds.
-        if(level.m_5776_()) {
-            return false;
-        }
-
-        // The input is read from slot 1, not slot 0, and only the first ingredient is checked.
-        return this.recipeItems.get(0).test(container.m_8020_(1));
+    public boolean method_8115(class_9696 container, class_1937 level) {
+        // Matches on both sides: the microwave's client tick needs the match for its smoke. The
+        // input is the one stack the microwave passes, and only the first ingredient is checked.
+        return this.recipeItems.get(0).method_8093(container.comp_2676());
     }
 
     @Override
-    public ItemStack m_5874_(SimpleContainer simpleContainer, RegistryAccess registryAccess) {
-        // Unlike m_8043_, this hands back the stored stack without m_41777_.
+    public class_1799 method_8116(class_9696 container, class_7225.class_7874 registryAccess) {
+        // Unlike method_8110, this hands back the stored stack without method_7972.
         return output;
     }
 
     @Override
-    public NonNullList<Ingredient> m_7527_() {
+    public class_2371<class_1856> method_8117() {
         return this.recipeItems;
     }
 
     @Override
-    public ResourceLocation m_6423_() {
-        return this.id;
-    }
-
-
-    @Override
-    public RecipeSerializer<?> m_7707_() {
+    public class_1865<?> method_8119() {
         return CookingRecipe.Serializer.INSTANCE;
     }
 
     @Override
-    public RecipeType<?> m_6671_() {
+    public class_3956<?> method_17716() {
         return CookingRecipe.Type.INSTANCE;
     }
 
     @Override
-    public boolean m_8004_(int width, int height) {
+    public boolean method_8113(int width, int height) {
         // Fits any grid size.
         return true;
     }
 
     @Override
-    public ItemStack m_8043_(RegistryAccess registryAccess) {
-        return output.m_41777_();
+    public class_1799 method_8110(class_7225.class_7874 registryAccess) {
+        return output.method_7972();
     }
 
     @Override
-    public boolean m_5598_() {
+    public boolean method_8118() {
         return true;
     }
 
@@ -92,58 +75,32 @@ public class CookingRecipe implements Recipe<SimpleContainer> {
     /**
      * Single shared instance, and the private constructor keeps it the only one.
      */
-    public static class Type implements RecipeType<CookingRecipe> {
+    public static class Type implements class_3956<CookingRecipe> {
         private Type() { }
         public static final CookingRecipe.Type INSTANCE = new CookingRecipe.Type();
         public static final String ID = "cooking";
     }
 
-    public static class Serializer implements RecipeSerializer<CookingRecipe> {
+    public static class Serializer implements class_1865<CookingRecipe> {
         public static final CookingRecipe.Serializer INSTANCE = new CookingRecipe.Serializer();
-        public static final ResourceLocation ID = new ResourceLocation("nfm", "cooking");
+        public static final class_2960 ID = class_2960.method_60655("nfm", "cooking");
 
 
         @Override
-        public CookingRecipe m_6729_(ResourceLocation recipeId, JsonObject serializedRecipe) {
-            ItemStack output = ShapedRecipe.m_151274_(GsonHelper.m_13930_(serializedRecipe, "output"));
+        public CookingRecipe read(JsonObject serializedRecipe) {
+            class_1799 output = class_1799.fromJson(serializedRecipe.getAsJsonObject("output"));
 
-            JsonArray ingredients = GsonHelper.m_13933_(serializedRecipe, "ingredients");
+            JsonArray ingredients = serializedRecipe.getAsJsonArray("ingredients");
 
             // The list always has exactly one entry, so only element 0 of "ingredients" is read
             // and extra elements are ignored. An empty array makes ingredients.get(0) throw.
-            NonNullList<Ingredient> inputs = NonNullList.m_122780_(1, Ingredient.f_43901_);
+            class_2371<class_1856> inputs = class_2371.method_10213(1, class_1856.field_9017);
 
             for (int i = 0; i < inputs.size(); i++) {
-                inputs.set(i, Ingredient.m_43917_(ingredients.get(i)));
+                inputs.set(i, class_1856.fromJson(ingredients.get(i)));
             }
 
-            return new CookingRecipe(recipeId, output, inputs);
-        }
-
-        @Nullable
-        @Override
-        public CookingRecipe m_8005_(ResourceLocation recipeId, FriendlyByteBuf friendlyByteBuf) {
-            // The list is sized by the count that m_6178_ writes first. Then that many ingredients
-            // follow, then the output stack.
-            NonNullList<Ingredient> inputs = NonNullList.m_122780_(friendlyByteBuf.readInt(), Ingredient.f_43901_);
-
-            for (int i = 0; i < inputs.size(); i++) {
-                inputs.set(i, Ingredient.m_43940_(friendlyByteBuf));
-            }
-
-            ItemStack output = friendlyByteBuf.m_130267_();
-            return new CookingRecipe(recipeId, output, inputs);
-        }
-
-        @Override
-        public void m_6178_(FriendlyByteBuf friendlyByteBuf, CookingRecipe cookingRecipe) {
-            friendlyByteBuf.writeInt(cookingRecipe.m_7527_().size());
-            for (Ingredient ingredient : cookingRecipe.m_7527_()) {
-                ingredient.m_43923_(friendlyByteBuf);
-            }
-            // Written after the ingredients to match the read order in m_8005_. Passing null works
-            // because m_8043_ never uses its argument.
-            friendlyByteBuf.writeItemStack(cookingRecipe.m_8043_(null), false);
+            return new CookingRecipe(output, inputs);
         }
     }
 }

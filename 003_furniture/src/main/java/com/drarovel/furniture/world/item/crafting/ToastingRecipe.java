@@ -1,35 +1,32 @@
-package com.drarovel.furniture.item.crafting;
+package com.drarovel.furniture.world.item.crafting;
 
-import com.drarovel.furniture.core.ModBlocks;
-import com.drarovel.furniture.core.ModRecipeSerializers;
-import com.drarovel.furniture.core.ModRecipeTypes;
+import com.drarovel.furniture.world.level.block.ModBlocks;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.AbstractCookingRecipe;
-import net.minecraft.world.item.crafting.CookingBookCategory;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.class_1799;
+import net.minecraft.class_1856;
+import net.minecraft.class_1865;
+import net.minecraft.class_1874;
+import net.minecraft.class_7709;
 
 /**
  * Cooking recipe of the toasting type. Group, category, experience and cook time go straight to
- * AbstractCookingRecipe.
+ * class_1874.
  */
-public class ToastingRecipe extends AbstractCookingRecipe {
-    public ToastingRecipe(ResourceLocation id, String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float exp, int cookTime) {
-        super(ModRecipeTypes.TOASTING.get(), id, group, category, ingredient, result, exp, cookTime);
+public class ToastingRecipe extends class_1874 {
+    public ToastingRecipe(String group, class_7709 category, class_1856 ingredient, class_1799 result, float exp, int cookTime) {
+        super(ModRecipeTypes.TOASTING.get(), group, category, ingredient, result, exp, cookTime);
     }
 
-    public ItemStack m_8042_() {
+    public class_1799 method_17447() {
         // Always the light toaster, for every toasting recipe.
-        return new ItemStack(ModBlocks.TOASTER_LIGHT.get());
+        return new class_1799(ModBlocks.TOASTER_LIGHT.get());
     }
 
-    public RecipeSerializer<?> m_7707_() {
+    public class_1865<?> method_8119() {
         return ModRecipeSerializers.TOASTING.get();
     }
 
-    public boolean m_5598_() {
+    public boolean method_8118() {
         return true;
     }
 }

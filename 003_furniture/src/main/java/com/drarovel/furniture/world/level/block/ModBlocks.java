@@ -25,6 +25,10 @@ public class ModBlocks
     public static final Supplier<OvenRangeHoodBlock> OVEN_RANGE_HOOD = register("oven_range_hood", () -> new OvenRangeHoodBlock(furniture()));
     public static final Supplier<ComputerBlock> COMPUTER = register("computer", () -> new ComputerBlock(furniture()));
     public static final Supplier<WreathBlock> WREATH = register("wreath", () -> new WreathBlock(furniture().method_9634()));
+    public static final Supplier<ToasterBlock> TOASTER_LIGHT = register("toaster_light", () -> new ToasterBlock(furniture()));
+    public static final Supplier<PlateBlock> PLATE = register("plate", () -> new PlateBlock(furniture()));
+    public static final Supplier<ChoppingBoardBlock> CHOPPING_BOARD_OAK = register("chopping_board_oak", () -> new ChoppingBoardBlock(furniture()));
+    public static final Supplier<CookieJarBlock> COOKIE_JAR = register("cookie_jar", () -> new CookieJarBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {

@@ -1,91 +1,99 @@
-package com.drarovel.furniture.blockentity;
+package com.drarovel.furniture.world.level.block.entity;
 
-import com.mrcrayfish.furniture.block.FurnitureHorizontalBlock;
-import com.mrcrayfish.furniture.util.BlockEntityUtil;
-import com.mrcrayfish.furniture.util.ItemStackHelper;
-import com.drarovel.furniture.core.ModBlockEntities;
-import com.drarovel.furniture.core.ModRecipeTypes;
-import com.drarovel.furniture.core.ModSounds;
-import com.drarovel.furniture.item.crafting.ChoppingRecipe;
+import com.mrcrayfish.furniture.world.level.block.FurnitureHorizontalBlock;
+import com.drarovel.furniture.sounds.ModSoundEvents;
+import com.drarovel.furniture.world.item.crafting.ChoppingRecipe;
+import com.drarovel.furniture.world.item.crafting.ModRecipeTypes;
 
 import java.util.Optional;
 
-import javax.annotation.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.Connection;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.ContainerHelper;
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.WorldlyContainer;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.class_1262;
+import net.minecraft.class_1278;
+import net.minecraft.class_1542;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2371;
+import net.minecraft.class_2487;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2622;
+import net.minecraft.class_2680;
+import net.minecraft.class_3419;
+import net.minecraft.class_7225;
+import net.minecraft.class_8786;
+import net.minecraft.class_9696;
 
-public class ChoppingBoardBlockEntity extends BlockEntity implements WorldlyContainer {
+public class ChoppingBoardBlockEntity extends class_2586 implements class_1278 {
 
 	public static final int[] ALL_SLOTS = new int[] { 0 };
 	public static final int[] CHOPPING_SLOT = new int[] { 0 };
 	/**
-	 * Single slot; m_6893_ returns 1, so the board holds at most one item.
+	 * Single slot; method_5444 returns 1, so the board holds at most one item.
 	 */
-	private final NonNullList<ItemStack> choppingBoard = NonNullList.m_122780_(1, ItemStack.f_41583_);
+	private final class_2371<class_1799> choppingBoard = class_2371.method_10213(1, class_1799.field_8037);
 
-	protected ChoppingBoardBlockEntity(BlockEntityType<?> tileEntityTypeIn, BlockPos pos, BlockState state)
+	protected ChoppingBoardBlockEntity(class_2591<?> tileEntityTypeIn, class_2338 pos, class_2680 state)
 	{
 		super(tileEntityTypeIn, pos, state);
 	}
 
-	public ChoppingBoardBlockEntity(BlockPos pos, BlockState state) {
-		super(ModBlockEntities.CHOPPING_BOARD.get(), pos, state);
+	public ChoppingBoardBlockEntity(class_2338 pos, class_2680 state) {
+		super(ModBlockEntityTypes.CHOPPING_BOARD.get(), pos, state);
 	}
 	
 
 	/**
-	 * EAST, SOUTH, WEST and NORTH map to 0 to 3. Any other value falls back to 0, the same as
-	 * EAST.
+	 * field_11034, field_11035, field_11039 and field_11043 map to 0 to 3. Any other value falls
+	 * back to 0, the same as field_11034.
 	 */
-	public int getDirection(BlockState state) 
+	public int getDirection(class_2680 state) 
 	{
-		if(state.m_61143_(FurnitureHorizontalBlock.DIRECTION)== Direction.EAST)
+		if(state.method_11654(FurnitureHorizontalBlock.DIRECTION)== class_2350.field_11034)
 			return 0;
-		else if(state.m_61143_(FurnitureHorizontalBlock.DIRECTION)== Direction.SOUTH)
+		else if(state.method_11654(FurnitureHorizontalBlock.DIRECTION)== class_2350.field_11035)
 			return 1;
-		else if(state.m_61143_(FurnitureHorizontalBlock.DIRECTION)== Direction.WEST)
+		else if(state.method_11654(FurnitureHorizontalBlock.DIRECTION)== class_2350.field_11039)
 			return 2;
-		else if(state.m_61143_(FurnitureHorizontalBlock.DIRECTION)== Direction.NORTH)
+		else if(state.method_11654(FurnitureHorizontalBlock.DIRECTION)== class_2350.field_11043)
 			return 3;
 		return 0;
 	}
 
-	public NonNullList<ItemStack> getChoppingBoard()
+	public class_2371<class_1799> getChoppingBoard()
 	{
 		return choppingBoard;
 	}
 
-	public boolean addItem(ItemStack stack)
+	/**
+	 * Marks the entity changed, then sends its block with the unchanged state as both old and new,
+	 * so clients load the update data.
+	 */
+	private void markUpdated()
+	{
+		this.method_5431();
+		if(this.field_11863 != null)
+		{
+			this.field_11863.method_8413(this.field_11867, this.method_11010(), this.method_11010(), 3);
+		}
+	}
+
+	public boolean addItem(class_1799 stack)
 	{
 		// Only an empty slot is filled; false tells the caller nothing was placed.
-		if (choppingBoard.get(0).m_41619_()) 
+		if (choppingBoard.get(0).method_7960()) 
 		{
 			// Stores a copy with a count of 1, so the caller's stack is not changed here.
-			ItemStack copy = stack.m_41777_();
-			copy.m_41764_(1);
+			class_1799 copy = stack.method_7972();
+			copy.method_7939(1);
 			choppingBoard.set(0, copy);
-			// The update carries only the board items, not the full saved tag, and is sent before
-			// the entity is marked changed.
-			CompoundTag compoundTag = new CompoundTag();
-			this.writeItems(compoundTag);
-			BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-			m_6596_();
+			// The update carries the saved data, which is the board items alone.
+			markUpdated();
 			return true;
 		} else
 		{
@@ -95,32 +103,29 @@ public class ChoppingBoardBlockEntity extends BlockEntity implements WorldlyCont
 
 	public boolean chopItem() 
 	{
-		if (!choppingBoard.get(0).m_41619_())
+		if (!choppingBoard.get(0).method_7960())
 		{
 			// The match uses the item on the board, not any held stack.
-			Optional<ChoppingRecipe> optional = f_58857_.m_7465_().m_44015_(ModRecipeTypes.CHOPPING.get(), new SimpleContainer(choppingBoard.get(0)), f_58857_);			
+			Optional<class_8786<ChoppingRecipe>> optional = field_11863.method_8433().method_8132(ModRecipeTypes.CHOPPING.get(), new class_9696(choppingBoard.get(0)), field_11863);			
 			if (optional.isPresent())
 			{
 				// The drop and the sound run only when this check is false. The slot is still
 				// cleared and synced either way.
-				if (!f_58857_.m_5776_())
+				if (!field_11863.method_8608())
 				{
 					// Drop point is the block centre, 0.2 above its base: a block at (10, 64, -3)
 					// gives (10.5, 64.2, -2.5).
-					double x = (double)f_58858_.m_123341_() + 0.5D;
-					double y = (double)f_58858_.m_123342_() + 0.2D;
-					double z = (double)f_58858_.m_123343_() + 0.5D;
+					double x = (double)field_11867.method_10263() + 0.5D;
+					double y = (double)field_11867.method_10264() + 0.2D;
+					double z = (double)field_11867.method_10260() + 0.5D;
 					// The recipe result is copied so the spawned entity does not share the
 					// recipe's stack.
-					ItemEntity entity = new ItemEntity(f_58857_, x, y, z, optional.get().m_8043_(f_58857_.m_9598_()).m_41777_());
-					f_58857_.m_7967_(entity);	
-					f_58857_.m_6263_(null, (double)f_58858_.m_123341_() + 0.5D, (double)f_58858_.m_123342_() + 0.2D, (double)f_58858_.m_123343_() + 0.5D, ModSounds.BLOCK_CHOPPING_BOARD_KNIFE_CHOP.get(), SoundSource.BLOCKS, 1.0F, 0.5F);							
+					class_1542 entity = new class_1542(field_11863, x, y, z, optional.get().comp_1933().method_8110(field_11863.method_30349()).method_7972());
+					field_11863.method_8649(entity);	
+					field_11863.method_43128(null, (double)field_11867.method_10263() + 0.5D, (double)field_11867.method_10264() + 0.2D, (double)field_11867.method_10260() + 0.5D, ModSoundEvents.BLOCK_CHOPPING_BOARD_KNIFE_CHOP.get(), class_3419.field_15245, 1.0F, 0.5F);							
 				}
-				choppingBoard.set(0, ItemStack.f_41583_);
-				CompoundTag compoundTag = new CompoundTag();
-				this.writeItems(compoundTag);
-				BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-				m_6596_();
+				choppingBoard.set(0, class_1799.field_8037);
+				markUpdated();
 				return true;
 			}
 		}
@@ -132,47 +137,44 @@ public class ChoppingBoardBlockEntity extends BlockEntity implements WorldlyCont
 	public void removeItem() 
 	{
 		// Does nothing on an empty board; otherwise drops a copy, then empties the slot.
-		if (!choppingBoard.get(0).m_41619_())
+		if (!choppingBoard.get(0).method_7960())
 		{
-			double x = (double)f_58858_.m_123341_() + 0.5D;
-			double y = (double)f_58858_.m_123342_() + 0.2D;
-			double z = (double)f_58858_.m_123343_() + 0.5D;
-			ItemEntity entity = new ItemEntity(f_58857_, x, y, z, choppingBoard.get(0).m_41777_());
-			f_58857_.m_7967_(entity);
-			choppingBoard.set(0, ItemStack.f_41583_);
-			CompoundTag compoundTag = new CompoundTag();
-			this.writeItems(compoundTag);
-			BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-			m_6596_();
+			double x = (double)field_11867.method_10263() + 0.5D;
+			double y = (double)field_11867.method_10264() + 0.2D;
+			double z = (double)field_11867.method_10260() + 0.5D;
+			class_1542 entity = new class_1542(field_11863, x, y, z, choppingBoard.get(0).method_7972());
+			field_11863.method_8649(entity);
+			choppingBoard.set(0, class_1799.field_8037);
+			markUpdated();
 		}
 	}
 
-	public Optional<ChoppingRecipe> findMatchingRecipe(ItemStack input) 
+	public Optional<ChoppingRecipe> findMatchingRecipe(class_1799 input) 
 	{
 		// No recipe while the board holds no free slot
-		if (choppingBoard.stream().noneMatch(ItemStack::m_41619_)) {
+		if (choppingBoard.stream().noneMatch(class_1799::method_7960)) {
 	         return Optional.empty();
 	      } else {
-	         return f_58857_.m_7465_().m_44015_(ModRecipeTypes.CHOPPING.get(), new SimpleContainer(input), f_58857_);
+	         return field_11863.method_8433().method_8132(ModRecipeTypes.CHOPPING.get(), new class_9696(input), field_11863).map(class_8786::comp_1933);
 	      }
 	}
 
 	@Override
-	public int m_6643_() {
+	public int method_5439() {
 		return choppingBoard.size();
 	}
 
 	@Override
-	public boolean m_7983_() {
-		for(ItemStack stack : choppingBoard) {
-			if(!stack.m_41619_())
+	public boolean method_5442() {
+		for(class_1799 stack : choppingBoard) {
+			if(!stack.method_7960())
 				return false;
 		}
 		return true;
 	}
 
 	@Override
-	public ItemStack m_8020_(int index) {
+	public class_1799 method_5438(int index) {
 		return choppingBoard.get(index);
 	}
 
@@ -180,137 +182,124 @@ public class ChoppingBoardBlockEntity extends BlockEntity implements WorldlyCont
 	 * Syncs and marks changed on every call, whatever count was taken.
 	 */
 	@Override
-	public ItemStack m_7407_(int index, int count) {
-		ItemStack result = ContainerHelper.m_18969_(choppingBoard, index, count);		
-		if (choppingBoard.get(index).m_41619_()) 
+	public class_1799 method_5434(int index, int count) {
+		class_1799 result = class_1262.method_5430(choppingBoard, index, count);		
+		if (choppingBoard.get(index).method_7960()) 
 		{
-			double x = (double)f_58858_.m_123341_() + 0.5D;
-			double y = (double)f_58858_.m_123342_() + 0.2D;
-			double z = (double)f_58858_.m_123343_() + 0.5D;
+			double x = (double)field_11867.method_10263() + 0.5D;
+			double y = (double)field_11867.method_10264() + 0.2D;
+			double z = (double)field_11867.method_10260() + 0.5D;
 		}	
-		CompoundTag compoundTag = new CompoundTag();
-		this.writeItems(compoundTag);
-		BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-		m_6596_();
+		markUpdated();
 		return result;
 	}
 
 	@Override
-	public ItemStack m_8016_(int index) {
-		return ContainerHelper.m_18966_(choppingBoard, index);
+	public class_1799 method_5441(int index) {
+		return class_1262.method_5428(choppingBoard, index);
 
 	}
 
 	@Override
-	public void m_6836_(int index, ItemStack stack) 
+	public void method_5447(int index, class_1799 stack) 
 	{
 
-		NonNullList<ItemStack> inventory = this.choppingBoard;
+		class_2371<class_1799> inventory = this.choppingBoard;
 
-		Optional<ChoppingRecipe> optional = f_58857_.m_7465_().m_44015_(ModRecipeTypes.CHOPPING.get(), new SimpleContainer(stack), f_58857_);
+		Optional<class_8786<ChoppingRecipe>> optional = field_11863.method_8433().method_8132(ModRecipeTypes.CHOPPING.get(), new class_9696(stack), field_11863);
 		if(optional.isPresent())
 		{
-			ChoppingRecipe recipe = optional.get();			
+			ChoppingRecipe recipe = optional.get().comp_1933();			
 
-			CompoundTag compoundTag = new CompoundTag();
-			this.writeItems(compoundTag);
-			BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-			m_6596_();
+			markUpdated();
 		}
 
-		// The stack is stored as is, so trimming it after set still caps the slot at m_6893_.
+		// The stack is stored as is, so trimming it after set still caps the slot at method_5444.
 		inventory.set(index, stack);
-		if (stack.m_41613_() > this.m_6893_())
+		if (stack.method_7947() > this.method_5444())
 		{
-			stack.m_41764_(this.m_6893_());
+			stack.method_7939(this.method_5444());
 		}
 		
-		CompoundTag compoundTag = new CompoundTag();
-		this.writeItems(compoundTag);
-		BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-		m_6596_();
+		markUpdated();
 	}
 
 	@Override
-	public int m_6893_() {
+	public int method_5444() {
 		return 1;
 	}
 
 	@Override
-	public void m_6211_() {
+	public void method_5448() {
 		choppingBoard.clear();
 	}
 
+	/**
+	 * Both saved data and the client's update data come through here, so the data must hold an
+	 * "Items" list to change anything.
+	 */
 	@Override
-	public void m_142466_(CompoundTag compound) {
-		super.m_142466_(compound);
+	protected void method_11014(class_2487 compound, class_7225.class_7874 registries) {
+		super.method_11014(compound, registries);
 		// 9 is the NBT list tag type. Without a list under this key the current item stays.
-		if (compound.m_128425_("ChoppingBoard", 9)) {  
+		if (compound.method_10573("Items", 9)) {  
 			// Cleared first so slots absent from the saved list end up empty.
 			this.choppingBoard.clear();
-			ItemStackHelper.loadAllItems("ChoppingBoard", compound, choppingBoard);
+			class_1262.method_5429(compound, choppingBoard, registries);
 		}
 	}
 
 	@Override
-	protected void m_183515_(CompoundTag compound) 
+	protected void method_11007(class_2487 compound, class_7225.class_7874 registries) 
 	{
-		super.m_183515_(compound);
-		this.writeItems(compound);
+		super.method_11007(compound, registries);
+		this.writeItems(compound, registries);
 	}
 
-	private CompoundTag writeItems(CompoundTag compound) 
+	private class_2487 writeItems(class_2487 compound, class_7225.class_7874 registries) 
 	{
-		ItemStackHelper.saveAllItems("ChoppingBoard", compound, choppingBoard, true);		
+		class_1262.method_5427(compound, choppingBoard, true, registries);		
 		
 		return compound;
 	}
 
 	@Override
-	public CompoundTag m_5995_() {
-		return this.m_187480_();
+	public class_2487 method_16887(class_7225.class_7874 registries) {
+		return this.method_38244(registries);
 	}
 
 	@Nullable
-	public ClientboundBlockEntityDataPacket getUpdatePacket() {
-		return ClientboundBlockEntityDataPacket.m_195642_(this, BlockEntity::m_5995_);
+	public class_2622 getUpdatePacket() {
+		return class_2622.method_38585(this);
 	}
 
 	@Override
-	public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket pkt) {
-		CompoundTag compound = pkt.m_131708_();
-		// Packet data goes through the same load path, so it must hold a "ChoppingBoard" list to
-		// change anything.
-		this.m_142466_(compound);
-	}		
-
-	@Override
-	public boolean m_6542_(Player player) {
+	public boolean method_5443(class_1657 player) {
 		// False once another block entity sits at this position; otherwise compares with the block
 		// centre against 64.0.
-		return this.f_58857_.m_7702_(this.f_58858_) != this ? false : player.m_20275_((double)this.f_58858_.m_123341_() + 0.5D, (double)this.f_58858_.m_123342_() + 0.5D, (double)this.f_58858_.m_123343_() + 0.5D) <= 64.0D;
+		return this.field_11863.method_8321(this.field_11867) != this ? false : player.method_5649((double)this.field_11867.method_10263() + 0.5D, (double)this.field_11867.method_10264() + 0.5D, (double)this.field_11867.method_10260() + 0.5D) <= 64.0D;
 	}
 
 	@Override
-	public int[] m_7071_(Direction side) {		
+	public int[] method_5494(class_2350 side) {		
 		// Both arrays hold only slot 0, so every side sees the same slot.
-		return side == Direction.DOWN ? CHOPPING_SLOT : ALL_SLOTS;
+		return side == class_2350.field_11033 ? CHOPPING_SLOT : ALL_SLOTS;
 	}
 
 	@Override
-	public boolean m_7155_(int index, ItemStack itemStackIn, @Nullable Direction direction) {
+	public boolean method_5492(int index, class_1799 itemStackIn, @Nullable class_2350 direction) {
 		// Refuses every slot, stack and side.
 		return false;
 	}
 
 	@Override
-	public boolean m_7157_(int index, ItemStack stack, Direction direction) {
+	public boolean method_5493(int index, class_1799 stack, class_2350 direction) {
 		return false;
 	}
 
 	@Nullable
 	@Override
-	public Packet m_58483_() {
+	public class_2596<class_2602> method_38235() {
 		return this.getUpdatePacket();
 	}
 }

@@ -1,68 +1,75 @@
-package com.drarovel.furniture.blockentity;
+package com.drarovel.furniture.world.level.block.entity;
 
-import com.mrcrayfish.furniture.util.BlockEntityUtil;
-import com.mrcrayfish.furniture.util.ItemStackHelper;
-import com.drarovel.furniture.core.ModBlockEntities;
+import org.jetbrains.annotations.Nullable;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.Connection;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.ContainerHelper;
-import net.minecraft.world.WorldlyContainer;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.class_1262;
+import net.minecraft.class_1278;
+import net.minecraft.class_1542;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2371;
+import net.minecraft.class_2487;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2622;
+import net.minecraft.class_2680;
+import net.minecraft.class_7225;
 
 /**
- * Nine single-item slots, saved and synced under the "CookieJar" key.
+ * Nine single-item slots, saved and synced under the "Items" key.
  */
-public class CookieJarBlockEntity extends BlockEntity implements WorldlyContainer {
+public class CookieJarBlockEntity extends class_2586 implements class_1278 {
 
 	/**
 	 * Both arrays list all nine slots, so every side, down included, exposes the whole jar.
 	 */
 	public static final int[] ALL_SLOTS = new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8 };
 	public static final int[] JAR_SLOTS = new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8 };
-	private final NonNullList<ItemStack> cookieJar = NonNullList.m_122780_(9, ItemStack.f_41583_);
+	private final class_2371<class_1799> cookieJar = class_2371.method_10213(9, class_1799.field_8037);
 
-	protected CookieJarBlockEntity(BlockEntityType<?> tileEntityTypeIn, BlockPos pos, BlockState state)
+	protected CookieJarBlockEntity(class_2591<?> tileEntityTypeIn, class_2338 pos, class_2680 state)
 	{
 		super(tileEntityTypeIn, pos, state);
 	}
 
-	public CookieJarBlockEntity(BlockPos pos, BlockState state) {
-		super(ModBlockEntities.COOKIE_JAR.get(), pos, state);
+	public CookieJarBlockEntity(class_2338 pos, class_2680 state) {
+		super(ModBlockEntityTypes.COOKIE_JAR.get(), pos, state);
 	}
 
-	public NonNullList<ItemStack> getCookieJar()
+	public class_2371<class_1799> getCookieJar()
 	{
 		return cookieJar;
+	}
+
+	/**
+	 * Marks the entity changed, then sends its block with the unchanged state as both old and new,
+	 * so clients load the update data.
+	 */
+	private void markUpdated()
+	{
+		this.method_5431();
+		if(this.field_11863 != null)
+		{
+			this.field_11863.method_8413(this.field_11867, this.method_11010(), this.method_11010(), 3);
+		}
 	}
 
 	/**
 	 * cookieSlot must be 0 to 8, or the list lookup throws. Only an empty slot takes a one-count
 	 * copy of the stack.
 	 */
-	public boolean addItem(ItemStack stack, int cookieSlot)
+	public boolean addItem(class_1799 stack, int cookieSlot)
 	{
-		if (cookieJar.get(cookieSlot).m_41619_()) 
+		if (cookieJar.get(cookieSlot).method_7960()) 
 		{
-			ItemStack copy = stack.m_41777_();
-			copy.m_41764_(1);
+			class_1799 copy = stack.method_7972();
+			copy.method_7939(1);
 			cookieJar.set(cookieSlot, copy);
-			CompoundTag compoundTag = new CompoundTag();
-			this.writeItems(compoundTag);
-			BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-			m_6596_();
+			markUpdated();
 			return true;
 		} else
 		{
@@ -76,37 +83,34 @@ public class CookieJarBlockEntity extends BlockEntity implements WorldlyContaine
 	 */
 	public void removeItem(int cookieSlot)  
 	{
-		if (!cookieJar.get(cookieSlot).m_41619_()) 
+		if (!cookieJar.get(cookieSlot).method_7960()) 
 		{
-			double x = (double)f_58858_.m_123341_() + 0.5D;
-			double y = (double)f_58858_.m_123342_() + 0.2D;
-			double z = (double)f_58858_.m_123343_() + 0.5D;
-			ItemEntity entity = new ItemEntity(f_58857_, x, y, z, cookieJar.get(cookieSlot).m_41777_());
-			f_58857_.m_7967_(entity);
-			cookieJar.set(cookieSlot, ItemStack.f_41583_);
-			CompoundTag compoundTag = new CompoundTag();
-			this.writeItems(compoundTag);
-			BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-			m_6596_();
+			double x = (double)field_11867.method_10263() + 0.5D;
+			double y = (double)field_11867.method_10264() + 0.2D;
+			double z = (double)field_11867.method_10260() + 0.5D;
+			class_1542 entity = new class_1542(field_11863, x, y, z, cookieJar.get(cookieSlot).method_7972());
+			field_11863.method_8649(entity);
+			cookieJar.set(cookieSlot, class_1799.field_8037);
+			markUpdated();
 		}
 	}
 
 	@Override
-	public int m_6643_() {
+	public int method_5439() {
 		return cookieJar.size();
 	}
 
 	@Override
-	public boolean m_7983_() {
-		for(ItemStack stack : cookieJar) {
-			if(!stack.m_41619_())
+	public boolean method_5442() {
+		for(class_1799 stack : cookieJar) {
+			if(!stack.method_7960())
 				return false;
 		}
 		return true;
 	}
 
 	@Override
-	public ItemStack m_8020_(int index) {
+	public class_1799 method_5438(int index) {
 		return cookieJar.get(index);
 	}
 
@@ -114,120 +118,111 @@ public class CookieJarBlockEntity extends BlockEntity implements WorldlyContaine
 	 * Syncs and marks changed on every call, even when nothing was taken.
 	 */
 	@Override
-	public ItemStack m_7407_(int index, int count) {
-		ItemStack result = ContainerHelper.m_18969_(cookieJar, index, count);		
-		if (cookieJar.get(index).m_41619_()) 
+	public class_1799 method_5434(int index, int count) {
+		class_1799 result = class_1262.method_5430(cookieJar, index, count);		
+		if (cookieJar.get(index).method_7960()) 
 		{
-			double x = (double)f_58858_.m_123341_() + 0.5D;
-			double y = (double)f_58858_.m_123342_() + 0.2D;
-			double z = (double)f_58858_.m_123343_() + 0.5D;
+			double x = (double)field_11867.method_10263() + 0.5D;
+			double y = (double)field_11867.method_10264() + 0.2D;
+			double z = (double)field_11867.method_10260() + 0.5D;
 		}	
-		CompoundTag compoundTag = new CompoundTag();
-		this.writeItems(compoundTag);
-		BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-		m_6596_();
+		markUpdated();
 		return result;
 	}
 
 	@Override
-	public ItemStack m_8016_(int index) {
-		return ContainerHelper.m_18966_(cookieJar, index);
+	public class_1799 method_5441(int index) {
+		return class_1262.method_5428(cookieJar, index);
 	}
 
 	@Override
-	public void m_6836_(int index, ItemStack stack) 
+	public void method_5447(int index, class_1799 stack) 
 	{
-		NonNullList<ItemStack> inventory = this.cookieJar;
-		// The stack is stored as is, so trimming it afterwards still caps the slot at m_6893_.
+		class_2371<class_1799> inventory = this.cookieJar;
+		// The stack is stored as is, so trimming it afterwards still caps the slot at method_5444.
 		inventory.set(index, stack);
-		if (stack.m_41613_() > this.m_6893_())
+		if (stack.method_7947() > this.method_5444())
 		{
-			stack.m_41764_(this.m_6893_());
+			stack.method_7939(this.method_5444());
 		}
-		CompoundTag compoundTag = new CompoundTag();
-		this.writeItems(compoundTag);
-		BlockEntityUtil.sendUpdatePacket(this, compoundTag);
-		m_6596_();
+		markUpdated();
 	}
 
 	@Override
-	public int m_6893_() {
+	public int method_5444() {
 		return 1;
 	}
 
 	@Override
-	public void m_6211_() {
+	public void method_5448() {
 		cookieJar.clear();
 	}
 
+	/**
+	 * Both saved data and the client's update data come through here, so only an "Items" list
+	 * changes the contents.
+	 */
 	@Override
-	public void m_142466_(CompoundTag compound) {
-		super.m_142466_(compound);
+	protected void method_11014(class_2487 compound, class_7225.class_7874 registries) {
+		super.method_11014(compound, registries);
 		// 9 is the NBT list tag type; clearing first leaves slots missing from the list empty.
-		if (compound.m_128425_("CookieJar", 9)) {  
+		if (compound.method_10573("Items", 9)) {  
 			this.cookieJar.clear();
-			ItemStackHelper.loadAllItems("CookieJar", compound, cookieJar);
+			class_1262.method_5429(compound, cookieJar, registries);
 		}
 	}
 
 	@Override
-	protected void m_183515_(CompoundTag compound) 
+	protected void method_11007(class_2487 compound, class_7225.class_7874 registries) 
 	{
-		super.m_183515_(compound);
-		this.writeItems(compound);
+		super.method_11007(compound, registries);
+		this.writeItems(compound, registries);
 	}
 
-	private CompoundTag writeItems(CompoundTag compound) 
+	private class_2487 writeItems(class_2487 compound, class_7225.class_7874 registries) 
 	{
-		ItemStackHelper.saveAllItems("CookieJar", compound, cookieJar, true);		
+		class_1262.method_5427(compound, cookieJar, true, registries);		
 
 		return compound;
 	}
 
 	@Override
-	public CompoundTag m_5995_() {
-		return this.m_187480_();
+	public class_2487 method_16887(class_7225.class_7874 registries) {
+		return this.method_38244(registries);
 	}
 
 	@Nullable
-	public ClientboundBlockEntityDataPacket getUpdatePacket() {
-		return ClientboundBlockEntityDataPacket.m_195642_(this, BlockEntity::m_5995_);
+	public class_2622 getUpdatePacket() {
+		return class_2622.method_38585(this);
 	}
 
 	@Override
-	public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket pkt) {
-		CompoundTag compound = pkt.m_131708_();
-		// Packet data reuses the load path, so only a "CookieJar" list changes the contents.
-		this.m_142466_(compound);
-	}		
-
-	@Override
-	public boolean m_6542_(Player player) {
+	public boolean method_5443(class_1657 player) {
 		// False once another block entity occupies this position; otherwise the 64.0 limit is
 		// measured from the block centre.
-		return this.f_58857_.m_7702_(this.f_58858_) != this ? false : player.m_20275_((double)this.f_58858_.m_123341_() + 0.5D, (double)this.f_58858_.m_123342_() + 0.5D, (double)this.f_58858_.m_123343_() + 0.5D) <= 64.0D;
+		return this.field_11863.method_8321(this.field_11867) != this ? false : player.method_5649((double)this.field_11867.method_10263() + 0.5D, (double)this.field_11867.method_10264() + 0.5D, (double)this.field_11867.method_10260() + 0.5D) <= 64.0D;
 	}
 
 	@Override
-	public int[] m_7071_(Direction side)
+	public int[] method_5494(class_2350 side)
 	{		
-		return side == Direction.DOWN ? JAR_SLOTS : ALL_SLOTS;
+		return side == class_2350.field_11033 ? JAR_SLOTS : ALL_SLOTS;
 	}
 
 	@Override
-	public boolean m_7155_(int index, ItemStack itemStackIn, @Nullable Direction direction) {
-		// Accepts any index, stack and side; m_6836_ still trims each stored stack to one.
+	public boolean method_5492(int index, class_1799 itemStackIn, @Nullable class_2350 direction) {
+		// Accepts any index, stack and side; method_5447 still trims each stored stack to one.
 		return true;
 	}
 
 	@Override
-	public boolean m_7157_(int index, ItemStack stack, Direction direction) {
+	public boolean method_5493(int index, class_1799 stack, class_2350 direction) {
 		return true;
 	}
 
 	@Nullable
 	@Override
-	public Packet m_58483_() {
+	public class_2596<class_2602> method_38235() {
 		return this.getUpdatePacket();
 	}
 

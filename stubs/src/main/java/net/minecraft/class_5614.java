@@ -1,0 +1,25 @@
+// Stand-in for the game's BlockEntityRendererFactory (class_5614), not the game.
+package net.minecraft;
+
+/** Makes a block entity's renderer from what the client hands renderers. */
+@FunctionalInterface
+public interface class_5614<T extends class_2586>
+{
+    class_827<T> create(class_5615 context);
+
+    /** The game's BlockEntityRendererFactory.Context. */
+    class class_5615
+    {
+        private final class_918 itemRenderer;
+
+        public class_5615(class_918 itemRenderer)
+        {
+            this.itemRenderer = itemRenderer;
+        }
+
+        public class_918 method_43335()
+        {
+            return this.itemRenderer;
+        }
+    }
+}
