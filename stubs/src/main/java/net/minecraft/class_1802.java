@@ -11,6 +11,13 @@ public class class_1802
     public static final class_1792 field_8705 = register("water_bucket", new class_1755(class_3612.field_15910, new class_1792.class_1793().method_7889(1)));
     public static final class_1792 field_8469 = register("glass_bottle", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8574 = register("potion", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 field_8423 = register("cookie", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8567 = register("potato", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8512 = register("baked_potato", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8046 = register("beef", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8176 = register("cooked_beef", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8861 = register("wheat", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8317 = register("wheat_seeds", new class_1792(new class_1792.class_1793()));
 
     protected static class_1792 register(String id, class_1792 item)
     {

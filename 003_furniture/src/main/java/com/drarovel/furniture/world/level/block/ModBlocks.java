@@ -30,6 +30,10 @@ public class ModBlocks
     public static final Supplier<ToiletBlock> TOILET = register("toilet", () -> new ToiletBlock(furniture()));
     public static final Supplier<WaterTankBlock> WATER_TANK = register("water_tank", () -> new WaterTankBlock(furniture()));
     public static final Supplier<BathBlock> BATH = register("bath", () -> new BathBlock(furniture()));
+    public static final Supplier<ToasterBlock> TOASTER_LIGHT = register("toaster_light", () -> new ToasterBlock(furniture()));
+    public static final Supplier<PlateBlock> PLATE = register("plate", () -> new PlateBlock(furniture()));
+    public static final Supplier<ChoppingBoardBlock> CHOPPING_BOARD_OAK = register("chopping_board_oak", () -> new ChoppingBoardBlock(furniture()));
+    public static final Supplier<CookieJarBlock> COOKIE_JAR = register("cookie_jar", () -> new CookieJarBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {

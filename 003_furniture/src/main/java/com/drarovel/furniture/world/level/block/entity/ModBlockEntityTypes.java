@@ -16,6 +16,10 @@ public class ModBlockEntityTypes
     public static final Supplier<class_2591<ToiletBlockEntity>> TOILET = register("toilet", ToiletBlockEntity::new, ModBlocks.TOILET);
     public static final Supplier<class_2591<WaterTankBlockEntity>> WATER_TANK = register("water_tank", WaterTankBlockEntity::new, ModBlocks.WATER_TANK);
     public static final Supplier<class_2591<BathBlockEntity>> BATH = register("bath", BathBlockEntity::new, ModBlocks.BATH);
+    public static final Supplier<class_2591<ToasterBlockEntity>> TOASTER = register("toaster", ToasterBlockEntity::new, ModBlocks.TOASTER_LIGHT);
+    public static final Supplier<class_2591<PlateBlockEntity>> PLATE = register("plate", PlateBlockEntity::new, ModBlocks.PLATE);
+    public static final Supplier<class_2591<ChoppingBoardBlockEntity>> CHOPPING_BOARD = register("chopping_board", ChoppingBoardBlockEntity::new, ModBlocks.CHOPPING_BOARD_OAK);
+    public static final Supplier<class_2591<CookieJarBlockEntity>> COOKIE_JAR = register("cookie_jar", CookieJarBlockEntity::new, ModBlocks.COOKIE_JAR);
 
     private static <T extends class_2586> Supplier<class_2591<T>> register(String id, class_2591.class_5559<T> factory, Supplier<? extends class_2248> block)
     {
