@@ -9,6 +9,12 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1703;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_339;
+import net.minecraft.class_437;
+import net.minecraft.class_465;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -77,7 +83,7 @@ public final class Console
     {
         switch(command)
         {
-            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | hand | player | quit");
+            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | hand | player | screen | click label | slot n | close | reload | quit");
             case "setblock" -> {
                 class_2338 pos = pos(a, 0);
                 Game.server().method_8652(pos, parseState(a[3]), 3);
@@ -166,8 +172,56 @@ public final class Console
                     }
                 }
             }
+            case "screen" -> {
+                class_437 screen = openScreen();
+                class_332 context = new class_332();
+                screen.method_25394(context, -1, -1, 0.0F);
+                this.out.println("screen " + screen.getClass().getSimpleName() + " titled \"" + screen.method_25440().method_10851() + "\" in " + screen.field_22789 + "x" + screen.field_22790
+                    + (screen instanceof class_465<?> handled ? ", menu " + handled.method_17577().method_17358() + " with " + handled.method_17577().field_7761.size() + " slots" : ""));
+                context.drawn.forEach(drawn -> this.out.println("  " + drawn));
+            }
+            case "click" -> {
+                String label = String.join(" ", a);
+                class_437 screen = openScreen();
+                class_339 widget = screen.method_25396().stream().filter(child -> child.method_25369().method_10851().equals(label)).findFirst()
+                    .orElseThrow(() -> new IllegalArgumentException("no widget labelled " + label));
+                boolean taken = screen.method_25402(widget.method_46426() + widget.method_25368() / 2.0, widget.method_46427() + widget.method_25364() / 2.0, 0);
+                Game.flush();
+                this.out.println((taken ? "clicked " : "click not taken by ") + label);
+            }
+            case "slot" -> {
+                class_1703 menu = Game.player().field_7512;
+                if(menu == null)
+                {
+                    throw new IllegalStateException("no menu open");
+                }
+                int slot = Integer.parseInt(a[0]);
+                menu.insertHeld(Game.player(), slot);
+                Game.flush();
+                this.out.println("slot " + slot + ": server " + menu.method_7611(slot).method_7677() + ", client " + Game.clientPlayer().field_7512.method_7611(slot).method_7677() + "; holding " + Game.player().method_6047());
+            }
+            case "close" -> {
+                class_437 screen = openScreen();
+                screen.method_25419();
+                Game.flush();
+                this.out.println("closed " + screen.getClass().getSimpleName());
+            }
+            case "reload" -> {
+                Game.saveAndLoad();
+                this.out.println("saved and loaded the world (" + Game.server().blockEntities().size() + " block entities)");
+            }
             default -> this.out.println("unknown command '" + command + "' (try help)");
         }
+    }
+
+    private static class_437 openScreen()
+    {
+        class_437 screen = class_310.method_1551().field_1755;
+        if(screen == null)
+        {
+            throw new IllegalStateException("no screen open");
+        }
+        return screen;
     }
 
     private void describe(String side, class_1937 world, class_2338 pos)

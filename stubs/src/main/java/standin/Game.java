@@ -1,6 +1,11 @@
 // Part of the game stand-in, not the game: single player's integrated server and client in one JVM.
 package standin;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1802;
@@ -13,6 +18,9 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1838;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_2586;
+import net.minecraft.class_310;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
@@ -80,8 +88,54 @@ public final class Game
         player = new class_3222(server);
         clientPlayer = new class_746(client);
         server.method_8649(player);
+        class_310 minecraft = class_310.method_1551();
+        minecraft.field_1724 = clientPlayer;
+        minecraft.field_1687 = client;
+        minecraft.field_1755 = null;
         teleport(0.5, 0, 0.5, 0);
         Log.drain();
+    }
+
+    /**
+     * Saves the server world's blocks and block entities (each through its NBT) and loads them
+     * into fresh worlds, as quitting and reopening the world does; the client then receives every
+     * block and its block entity's data. The player keeps the inventory, place and game mode.
+     */
+    public static void saveAndLoad()
+    {
+        if(player.field_7512 != null)
+        {
+            player.method_7346();
+            flush();
+        }
+        Map<class_2338, class_2680> states = new LinkedHashMap<>(server.states());
+        Map<class_2338, class_2487> saved = new LinkedHashMap<>();
+        server.blockEntities().forEach((pos, blockEntity) -> saved.put(pos, blockEntity.method_38244(REGISTRIES)));
+        List<class_1799> inventory = new ArrayList<>(player.method_31548().field_7547);
+        int selected = player.method_31548().field_7545;
+        class_1799 offHand = player.method_31548().field_7544.get(0);
+        class_243 at = player.method_19538();
+        float yaw = player.method_36454();
+        boolean creative = player.method_7337();
+        newWorld();
+        states.forEach((pos, state) -> server.loadBlock(pos, state, saved.get(pos)));
+        states.forEach((pos, state) -> {
+            client.receiveBlock(pos, state);
+            class_2586 blockEntity = server.method_8321(pos);
+            if(blockEntity != null && client.method_8321(pos) != null)
+            {
+                client.method_8321(pos).method_58690(blockEntity.method_16887(REGISTRIES), REGISTRIES);
+            }
+        });
+        for(int i = 0; i < inventory.size(); i++)
+        {
+            player.method_31548().field_7547.set(i, inventory.get(i));
+        }
+        player.method_31548().field_7545 = selected;
+        player.method_31548().field_7544.set(0, offHand);
+        setCreative(creative);
+        teleport(at.field_1352, at.field_1351, at.field_1350, yaw);
+        flush();
     }
 
     public static class_5455 registries()
@@ -142,6 +196,10 @@ public final class Game
         for(int i = 0; i < ticks; i++)
         {
             server.tick();
+            if(player.field_7512 != null && !player.field_7512.method_7597(player))
+            {
+                player.method_7346();
+            }
             flush();
             client.tick();
             flush();
@@ -152,6 +210,11 @@ public final class Game
     public static void flush()
     {
         Loopback.flush();
+        if(player.field_7512 != null)
+        {
+            player.field_7512.method_7623();
+            Loopback.flush();
+        }
         for(int i = 0; i < player.method_31548().field_7547.size(); i++)
         {
             clientPlayer.method_31548().field_7547.set(i, player.method_31548().field_7547.get(i).method_7972());

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.OptionalInt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -16,6 +17,9 @@ public abstract class class_1657 extends class_1309
     private final class_1656 abilities = new class_1656();
     /** What the player was shown: chat lines, and action-bar lines marked as such. */
     public final List<String> messages = new ArrayList<>();
+    /** The open menu; null when none is open (the game keeps the inventory menu there instead). */
+    @Nullable
+    public class_1703 field_7512;
 
     protected class_1657(class_1937 world)
     {
@@ -87,6 +91,18 @@ public abstract class class_1657 extends class_1309
             this.field_6002.method_8649(entity);
         }
         return entity;
+    }
+
+    /** The game's openHandledScreen; only a server player opens menus. */
+    public OptionalInt method_17355(@Nullable class_3908 factory)
+    {
+        return OptionalInt.empty();
+    }
+
+    /** The game's closeHandledScreen. */
+    public void method_7346()
+    {
+        this.field_7512 = null;
     }
 
     public void method_7353(class_2561 message, boolean overlay)

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 /** 36 main slots (0 to 8 the hotbar), the selected hotbar slot and the off hand. */
-public class class_1661
+public class class_1661 implements class_1263
 {
     public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037);
     public final class_2371<class_1799> field_7544 = class_2371.method_10213(1, class_1799.field_8037);
@@ -19,19 +19,58 @@ public class class_1661
         return this.field_7547.get(this.field_7545);
     }
 
+    @Override
     public int method_5439()
     {
         return this.field_7547.size();
     }
 
+    @Override
     public class_1799 method_5438(int slot)
     {
         return this.field_7547.get(slot);
     }
 
+    @Override
     public void method_5447(int slot, class_1799 stack)
     {
         this.field_7547.set(slot, stack);
+    }
+
+    @Override
+    public boolean method_5442()
+    {
+        return this.field_7547.stream().allMatch(class_1799::method_7960) && this.field_7544.get(0).method_7960();
+    }
+
+    @Override
+    public class_1799 method_5434(int slot, int amount)
+    {
+        return class_1262.method_5430(this.field_7547, slot, amount);
+    }
+
+    @Override
+    public class_1799 method_5441(int slot)
+    {
+        return class_1262.method_5428(this.field_7547, slot);
+    }
+
+    @Override
+    public void method_5431()
+    {
+    }
+
+    @Override
+    public boolean method_5443(class_1657 player)
+    {
+        return player == this.field_7546;
+    }
+
+    @Override
+    public void method_5448()
+    {
+        this.field_7547.clear();
+        this.field_7544.clear();
     }
 
     /** The game's insertStack: merges into matching stacks, then the first empty slot; false when nothing fit. */

@@ -192,6 +192,32 @@ public final class class_1799
         return class_2561.method_43470(id == null ? "?" : id.toString());
     }
 
+    /** Stand-in: the stack saved as NBT (id, count, damage); components are not saved. */
+    public class_2487 toNbt()
+    {
+        class_2487 nbt = new class_2487();
+        nbt.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(this.method_7909())));
+        nbt.method_10569("count", this.method_7947());
+        if(this.damage > 0)
+        {
+            nbt.method_10569("damage", this.damage);
+        }
+        return nbt;
+    }
+
+    /** Stand-in: reads what toNbt wrote; empty for an unknown item. */
+    public static class_1799 fromNbt(class_2487 nbt)
+    {
+        class_1792 item = class_7923.field_41178.method_10223(class_2960.method_12829(nbt.method_10558("id")));
+        if(item == null)
+        {
+            return field_8037;
+        }
+        class_1799 stack = new class_1799(item, nbt.method_10550("count"));
+        stack.damage = nbt.method_10550("damage");
+        return stack;
+    }
+
     @Override
     public String toString()
     {

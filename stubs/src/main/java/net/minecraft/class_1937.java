@@ -69,6 +69,30 @@ public abstract class class_1937 implements class_1936, class_4538
         return this.blockEntities;
     }
 
+    /** Every block state that is not air, by position. */
+    public Map<class_2338, class_2680> states()
+    {
+        return this.states;
+    }
+
+    /** A block read from a save: its state set without updates, its block entity made and given the saved NBT. */
+    public void loadBlock(class_2338 pos, class_2680 state, @Nullable class_2487 nbt)
+    {
+        this.states.put(pos, state);
+        if(state.method_31709() && state.method_26204() instanceof class_2343 provider)
+        {
+            class_2586 blockEntity = provider.method_10123(pos, state);
+            if(blockEntity != null)
+            {
+                this.addBlockEntity(blockEntity);
+                if(nbt != null)
+                {
+                    blockEntity.method_58690(nbt, this.method_30349());
+                }
+            }
+        }
+    }
+
     public boolean method_8501(class_2338 pos, class_2680 state)
     {
         return this.method_8652(pos, state, 3);

@@ -35,6 +35,13 @@ public class class_2622 implements class_2596<class_2602>
         return new class_2622(blockEntity.method_11016(), blockEntity.method_16887(world == null ? null : world.method_30349()));
     }
 
+    /** The packet with the NBT the given function makes of the block entity. */
+    public static class_2622 method_39026(class_2586 blockEntity, java.util.function.BiFunction<class_2586, class_7225.class_7874, class_2487> nbtGetter)
+    {
+        class_1937 world = blockEntity.method_10997();
+        return new class_2622(blockEntity.method_11016(), nbtGetter.apply(blockEntity, world == null ? null : world.method_30349()));
+    }
+
     public class_2338 method_11293()
     {
         return this.pos;

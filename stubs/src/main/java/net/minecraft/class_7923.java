@@ -10,4 +10,5 @@ public class class_7923
     public static final class_2378<class_1299<?>> field_41177 = new class_2378<>("entity_type");
     public static final class_2378<class_2396<?>> field_41180 = new class_2378<>("particle_type");
     public static final class_2378<class_3414> field_41172 = new class_2378<>("sound_event");
+    public static final class_2378<class_3917<?>> field_41187 = new class_2378<>("menu");
 }

@@ -2,6 +2,7 @@ package com.drarovel.furniture;
 
 import com.drarovel.furniture.client.particle.ModParticleTypes;
 import com.drarovel.furniture.sounds.ModSoundEvents;
+import com.drarovel.furniture.world.inventory.ModMenuTypes;
 import com.drarovel.furniture.world.item.ModItems;
 import com.drarovel.furniture.world.level.block.ModBlocks;
 import com.drarovel.furniture.world.level.block.entity.ModBlockEntityTypes;
@@ -20,6 +21,7 @@ public class FurnitureFabric implements ModInitializer
         ModBlocks.init();
         ModItems.init();
         ModBlockEntityTypes.init();
+        ModMenuTypes.init();
         ModParticleTypes.init();
     }
 }

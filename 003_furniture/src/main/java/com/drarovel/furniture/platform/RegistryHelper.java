@@ -11,6 +11,7 @@ import net.minecraft.class_2396;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_3414;
+import net.minecraft.class_3917;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
@@ -45,6 +46,11 @@ public class RegistryHelper
     public <T extends class_2396<?>> Supplier<T> registerParticleType(String id, Supplier<T> type)
     {
         return register(class_7923.field_41180, id, type);
+    }
+
+    public <T extends class_3917<?>> Supplier<T> registerMenuType(String id, Supplier<T> type)
+    {
+        return register(class_7923.field_41187, id, type);
     }
 
     protected static <R, T extends R> Supplier<T> register(class_2378<R> registry, String id, Supplier<T> value)

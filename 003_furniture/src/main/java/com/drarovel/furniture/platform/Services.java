@@ -6,6 +6,8 @@ package com.drarovel.furniture.platform;
 public final class Services
 {
     public static final RegistryHelper REGISTRY = new RegistryHelper();
+    public static final PlatformHelper PLATFORM = new PlatformHelper();
+    public static final NetworkHelper NETWORK = new NetworkHelper();
 
     private Services()
     {

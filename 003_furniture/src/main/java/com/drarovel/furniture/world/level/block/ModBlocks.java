@@ -25,6 +25,8 @@ public class ModBlocks
     public static final Supplier<OvenRangeHoodBlock> OVEN_RANGE_HOOD = register("oven_range_hood", () -> new OvenRangeHoodBlock(furniture()));
     public static final Supplier<ComputerBlock> COMPUTER = register("computer", () -> new ComputerBlock(furniture()));
     public static final Supplier<WreathBlock> WREATH = register("wreath", () -> new WreathBlock(furniture().method_9634()));
+    public static final Supplier<WallCabinetBlock> WALL_CABINET = register("wall_cabinet", () -> new WallCabinetBlock(furniture()));
+    public static final Supplier<BinBlock> BIN = register("bin", () -> new BinBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {

@@ -1,0 +1,23 @@
+package com.drarovel.furniture.world.inventory;
+
+import com.drarovel.furniture.platform.Services;
+
+import java.util.function.Supplier;
+
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
+import net.minecraft.class_2338;
+
+public class ModMenuTypes
+{
+    /**
+     * Each menu's open packet carries the block pos, where the client's menu finds its block
+     * entity.
+     */
+    public static final Supplier<ExtendedScreenHandlerType<WallCabinetMenu, class_2338>> WALL_CABINET = Services.REGISTRY.registerMenuType("wall_cabinet", () -> new ExtendedScreenHandlerType<WallCabinetMenu, class_2338>(WallCabinetMenu::new, class_2338.field_48404));
+    public static final Supplier<ExtendedScreenHandlerType<BinMenu, class_2338>> BIN = Services.REGISTRY.registerMenuType("bin", () -> new ExtendedScreenHandlerType<BinMenu, class_2338>(BinMenu::new, class_2338.field_48404));
+
+    /**
+     * Empty on purpose; calling it forces class initialisation, which registers every menu type.
+     */
+    public static void init() {}
+}
