@@ -12,4 +12,5 @@ public class class_7923
     public static final class_2378<class_3414> field_41172 = new class_2378<>("sound_event");
     public static final class_2378<class_3956<?>> field_41188 = new class_2378<>("recipe_type");
     public static final class_2378<class_1865<?>> field_41189 = new class_2378<>("recipe_serializer");
+    public static final class_2378<class_3917<?>> field_41187 = new class_2378<>("menu");
 }

@@ -2,6 +2,7 @@ package com.drarovel.furniture;
 
 import com.drarovel.furniture.client.particle.ModParticleTypes;
 import com.drarovel.furniture.sounds.ModSoundEvents;
+import com.drarovel.furniture.world.inventory.ModMenuTypes;
 import com.drarovel.furniture.world.item.ModItems;
 import com.drarovel.furniture.world.item.crafting.ModRecipeSerializers;
 import com.drarovel.furniture.world.item.crafting.ModRecipeTypes;
@@ -24,6 +25,7 @@ public class FurnitureFabric implements ModInitializer
         ModFluids.init();
         ModItems.init();
         ModBlockEntityTypes.init();
+        ModMenuTypes.init();
         ModParticleTypes.init();
         ModRecipeTypes.init();
         ModRecipeSerializers.init();

@@ -1,14 +1,18 @@
 package com.drarovel.furniture;
 
+import com.drarovel.furniture.client.gui.screens.inventory.BinScreen;
+import com.drarovel.furniture.client.gui.screens.inventory.WallCabinetScreen;
 import com.drarovel.furniture.client.renderer.blockentity.ChoppingBoardBlockEntityRenderer;
 import com.drarovel.furniture.client.renderer.blockentity.CookieJarBlockEntityRenderer;
+import com.drarovel.furniture.world.inventory.ModMenuTypes;
 import com.drarovel.furniture.world.level.block.entity.ModBlockEntityTypes;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.minecraft.class_3929;
 import net.minecraft.class_5616;
 
 /**
- * The mod's client start.
+ * The mod's client start: registers the screen of each menu and the block-entity renderers.
  */
 public class FurnitureFabricClient implements ClientModInitializer
 {
@@ -17,5 +21,7 @@ public class FurnitureFabricClient implements ClientModInitializer
     {
         class_5616.method_32144(ModBlockEntityTypes.CHOPPING_BOARD.get(), ChoppingBoardBlockEntityRenderer::new);
         class_5616.method_32144(ModBlockEntityTypes.COOKIE_JAR.get(), CookieJarBlockEntityRenderer::new);
+        class_3929.method_17542(ModMenuTypes.WALL_CABINET.get(), WallCabinetScreen::new);
+        class_3929.method_17542(ModMenuTypes.BIN.get(), BinScreen::new);
     }
 }

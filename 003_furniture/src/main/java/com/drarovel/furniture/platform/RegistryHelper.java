@@ -15,6 +15,7 @@ import net.minecraft.class_2591;
 import net.minecraft.class_3414;
 import net.minecraft.class_3611;
 import net.minecraft.class_3956;
+import net.minecraft.class_3917;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
@@ -64,6 +65,11 @@ public class RegistryHelper
     public <T extends class_1865<? extends class_1860<?>>> Supplier<T> registerRecipeSerializer(String id, Supplier<T> serializer)
     {
         return register(class_7923.field_41189, id, serializer);
+    }
+
+    public <T extends class_3917<?>> Supplier<T> registerMenuType(String id, Supplier<T> type)
+    {
+        return register(class_7923.field_41187, id, type);
     }
 
     protected static <R, T extends R> Supplier<T> register(class_2378<R> registry, String id, Supplier<T> value)

@@ -34,6 +34,8 @@ public class ModBlocks
     public static final Supplier<PlateBlock> PLATE = register("plate", () -> new PlateBlock(furniture()));
     public static final Supplier<ChoppingBoardBlock> CHOPPING_BOARD_OAK = register("chopping_board_oak", () -> new ChoppingBoardBlock(furniture()));
     public static final Supplier<CookieJarBlock> COOKIE_JAR = register("cookie_jar", () -> new CookieJarBlock(furniture()));
+    public static final Supplier<WallCabinetBlock> WALL_CABINET = register("wall_cabinet", () -> new WallCabinetBlock(furniture()));
+    public static final Supplier<BinBlock> BIN = register("bin", () -> new BinBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {
