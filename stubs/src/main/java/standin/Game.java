@@ -31,7 +31,10 @@ import net.minecraft.class_3965;
 import net.minecraft.class_638;
 import net.minecraft.class_5455;
 import net.minecraft.class_746;
+import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 import net.minecraft.class_9062;
+import net.minecraft.server.MinecraftServer;
 
 /**
  * Boots the mod (main, then client entrypoints), holds the server and client worlds and their
@@ -41,6 +44,7 @@ import net.minecraft.class_9062;
 public final class Game
 {
     private static final class_5455 REGISTRIES = new class_5455();
+    private static final MinecraftServer MINECRAFT_SERVER = new MinecraftServer();
     private static boolean booted;
     private static class_3218 server;
     private static class_638 client;
@@ -78,6 +82,7 @@ public final class Game
                 throw new IllegalStateException(e);
             }
         }
+        REGISTRIES.add(class_7924.field_41270, class_7923.field_41173);
     }
 
     /** Fresh server and client worlds with a survival player standing at 0.5 0 0.5 facing south. */
@@ -143,6 +148,11 @@ public final class Game
     public static class_5455 registries()
     {
         return REGISTRIES;
+    }
+
+    public static MinecraftServer minecraftServer()
+    {
+        return MINECRAFT_SERVER;
     }
 
     public static class_3218 server()

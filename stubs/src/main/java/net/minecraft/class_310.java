@@ -4,7 +4,7 @@ package net.minecraft;
 import org.jetbrains.annotations.Nullable;
 
 /** The client: its player, its world, the open screen and the font screens draw with. */
-public class class_310
+public class class_310 implements java.util.concurrent.Executor
 {
     /** Stand-in: the size screens are laid out in, a window of 854x480 at GUI scale 2. */
     public static final int WIDTH = 427;
@@ -37,5 +37,12 @@ public class class_310
         {
             screen.method_25423(this, WIDTH, HEIGHT);
         }
+    }
+
+    /** Work handed to the client runs on the client's side of the loopback. */
+    @Override
+    public void execute(Runnable task)
+    {
+        standin.Loopback.toClient(task);
     }
 }
