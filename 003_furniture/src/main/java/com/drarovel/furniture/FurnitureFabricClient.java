@@ -1,6 +1,8 @@
 package com.drarovel.furniture;
 
 import com.drarovel.furniture.client.gui.screens.inventory.BinScreen;
+import com.drarovel.furniture.client.gui.screens.inventory.MicrowaveScreen;
+import com.drarovel.furniture.client.gui.screens.inventory.OvenScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.WallCabinetScreen;
 import com.drarovel.furniture.client.renderer.blockentity.ChoppingBoardBlockEntityRenderer;
 import com.drarovel.furniture.client.renderer.blockentity.CookieJarBlockEntityRenderer;
@@ -23,5 +25,7 @@ public class FurnitureFabricClient implements ClientModInitializer
         class_5616.method_32144(ModBlockEntityTypes.COOKIE_JAR.get(), CookieJarBlockEntityRenderer::new);
         class_3929.method_17542(ModMenuTypes.WALL_CABINET.get(), WallCabinetScreen::new);
         class_3929.method_17542(ModMenuTypes.BIN.get(), BinScreen::new);
+        class_3929.method_17542(ModMenuTypes.MICROWAVE.get(), MicrowaveScreen::new);
+        class_3929.method_17542(ModMenuTypes.OVEN.get(), OvenScreen::new);
     }
 }

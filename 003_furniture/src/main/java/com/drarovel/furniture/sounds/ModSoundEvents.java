@@ -13,6 +13,8 @@ public class ModSoundEvents
     public static final Supplier<class_3414> BLOCK_CABINET_CLOSE = Services.REGISTRY.registerSoundEvent("block.cabinet.close");
     public static final Supplier<class_3414> BLOCK_BIN_OPEN = Services.REGISTRY.registerSoundEvent("block.bin.open");
     public static final Supplier<class_3414> BLOCK_BIN_CLOSE = Services.REGISTRY.registerSoundEvent("block.bin.close");
+    public static final Supplier<class_3414> BLOCK_MICROWAVE_RUNNING = Services.REGISTRY.registerSoundEvent("block.microwave.running");
+    public static final Supplier<class_3414> BLOCK_MICROWAVE_FINISH = Services.REGISTRY.registerSoundEvent("block.microwave.finish");
 
     /**
      * Empty on purpose; calling it forces class initialisation, which registers every sound.

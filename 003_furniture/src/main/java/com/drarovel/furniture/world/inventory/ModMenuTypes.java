@@ -15,6 +15,8 @@ public class ModMenuTypes
      */
     public static final Supplier<ExtendedScreenHandlerType<WallCabinetMenu, class_2338>> WALL_CABINET = Services.REGISTRY.registerMenuType("wall_cabinet", () -> new ExtendedScreenHandlerType<WallCabinetMenu, class_2338>(WallCabinetMenu::new, class_2338.field_48404));
     public static final Supplier<ExtendedScreenHandlerType<BinMenu, class_2338>> BIN = Services.REGISTRY.registerMenuType("bin", () -> new ExtendedScreenHandlerType<BinMenu, class_2338>(BinMenu::new, class_2338.field_48404));
+    public static final Supplier<ExtendedScreenHandlerType<MicrowaveMenu, class_2338>> MICROWAVE = Services.REGISTRY.registerMenuType("microwave", () -> new ExtendedScreenHandlerType<MicrowaveMenu, class_2338>(MicrowaveMenu::new, class_2338.field_48404));
+    public static final Supplier<ExtendedScreenHandlerType<OvenMenu, class_2338>> OVEN = Services.REGISTRY.registerMenuType("oven", () -> new ExtendedScreenHandlerType<OvenMenu, class_2338>(OvenMenu::new, class_2338.field_48404));
 
     /**
      * Empty on purpose; calling it forces class initialisation, which registers every menu type.

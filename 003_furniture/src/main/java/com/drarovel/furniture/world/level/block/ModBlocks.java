@@ -36,6 +36,8 @@ public class ModBlocks
     public static final Supplier<CookieJarBlock> COOKIE_JAR = register("cookie_jar", () -> new CookieJarBlock(furniture()));
     public static final Supplier<WallCabinetBlock> WALL_CABINET = register("wall_cabinet", () -> new WallCabinetBlock(furniture()));
     public static final Supplier<BinBlock> BIN = register("bin", () -> new BinBlock(furniture()));
+    public static final Supplier<MicrowaveBlock> MICROWAVE = register("microwave", () -> new MicrowaveBlock(furniture()));
+    public static final Supplier<OvenBlock> OVEN = register("oven", () -> new OvenBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {

@@ -22,6 +22,8 @@ public class ModBlockEntityTypes
     public static final Supplier<class_2591<CookieJarBlockEntity>> COOKIE_JAR = register("cookie_jar", CookieJarBlockEntity::new, ModBlocks.COOKIE_JAR);
     public static final Supplier<class_2591<WallCabinetBlockEntity>> WALL_CABINET = register("wall_cabinet", WallCabinetBlockEntity::new, ModBlocks.WALL_CABINET);
     public static final Supplier<class_2591<BinBlockEntity>> BIN = register("bin", BinBlockEntity::new, ModBlocks.BIN);
+    public static final Supplier<class_2591<MicrowaveBlockEntity>> MICROWAVE = register("microwave", MicrowaveBlockEntity::new, ModBlocks.MICROWAVE);
+    public static final Supplier<class_2591<OvenBlockEntity>> OVEN = register("oven", OvenBlockEntity::new, ModBlocks.OVEN);
 
     private static <T extends class_2586> Supplier<class_2591<T>> register(String id, class_2591.class_5559<T> factory, Supplier<? extends class_2248> block)
     {
