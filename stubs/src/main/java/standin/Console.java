@@ -30,7 +30,6 @@ import net.minecraft.class_4184;
 import net.minecraft.class_758;
 import net.minecraft.class_299;
 import net.minecraft.class_4587;
-import net.minecraft.class_4597;
 import net.minecraft.class_4608;
 import net.minecraft.class_5616;
 import net.minecraft.class_827;
@@ -92,7 +91,7 @@ public final class Console
     {
         switch(command)
         {
-            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | fluid x y z id | fog | hand | player | render x y z | recipebook | quit");
+            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | wait ms | time set n | block x y z | fluid x y z id | fog | hand | player | render x y z | tvurl x y z channel url | recipebook | quit");
             case "setblock" -> {
                 class_2338 pos = pos(a, 0);
                 Game.server().method_8652(pos, parseState(a[3]), 3);
@@ -148,6 +147,17 @@ public final class Console
                 int n = a.length > 0 ? Integer.parseInt(a[0]) : 1;
                 Game.tick(n);
                 this.out.println("ticked " + n);
+            }
+            case "wait" -> {
+                try
+                {
+                    Thread.sleep(Long.parseLong(a[0]));
+                }
+                catch(InterruptedException e)
+                {
+                    Thread.currentThread().interrupt();
+                }
+                this.out.println("waited " + a[0] + " ms");
             }
             case "time" -> {
                 long time = Long.parseLong(a[1]);
@@ -219,9 +229,27 @@ public final class Console
                     return;
                 }
                 class_4587 matrices = new class_4587();
-                renderer.method_3569(blockEntity, 0.0F, matrices, new class_4597() {}, FULL_BRIGHT, class_4608.field_21444);
+                renderer.method_3569(blockEntity, 0.0F, matrices, matrices.vertexConsumers(), FULL_BRIGHT, class_4608.field_21444);
                 this.out.println("rendered " + blockEntity.method_11017() + ": " + matrices.drawn().size() + " drawn (block-local coordinates)");
                 matrices.drawn().forEach(drawn -> this.out.println("  " + drawn));
+            }
+            case "tvurl" -> {
+                class_2338 pos = pos(a, 0);
+                class_2586 tv = Game.server().method_8321(pos);
+                try
+                {
+                    if(tv == null)
+                    {
+                        throw new NoSuchMethodException("no block entity");
+                    }
+                    tv.getClass().getMethod("setChannelUrl", int.class, String.class).invoke(tv, Integer.parseInt(a[3]), a[4]);
+                }
+                catch(ReflectiveOperationException e)
+                {
+                    throw new IllegalArgumentException("no television with channels at " + pos.method_23854(), e);
+                }
+                Game.flush();
+                this.out.println("channel " + a[3] + " of " + pos.method_23854() + " shows " + a[4]);
             }
             case "recipebook" -> {
                 for(class_8786<?> entry : Game.client().method_8433().entries())

@@ -6,6 +6,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2398;
+import net.minecraft.class_310;
 import net.minecraft.class_3417;
 import net.minecraft.class_3612;
 import net.minecraft.class_1269;
@@ -23,6 +24,8 @@ import net.minecraft.class_3965;
 import net.minecraft.class_638;
 import net.minecraft.class_5455;
 import net.minecraft.class_746;
+import net.minecraft.class_7924;
+import net.minecraft.class_9796;
 import net.minecraft.class_9062;
 
 /**
@@ -70,6 +73,7 @@ public final class Game
                 throw new IllegalStateException(e);
             }
         }
+        REGISTRIES.add(class_7924.field_52176, class_9796.registry());
     }
 
     /** Fresh server and client worlds with a survival player standing at 0.5 0 0.5 facing south. */
@@ -82,6 +86,8 @@ public final class Game
         clientPlayer = new class_746(client);
         server.method_8649(player);
         client.method_8649(clientPlayer);
+        class_310.method_1551().field_1687 = client;
+        class_310.method_1551().field_1724 = clientPlayer;
         teleport(0.5, 0, 0.5, 0);
         Log.drain();
     }

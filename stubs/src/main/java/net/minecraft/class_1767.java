@@ -27,6 +27,17 @@ public enum class_1767 implements class_3542
         this.name = name;
     }
 
+    public int method_7789()
+    {
+        return this.ordinal();
+    }
+
+    /** The colour of the id; white for an unknown id, as the game does. */
+    public static class_1767 method_7791(int id)
+    {
+        return id >= 0 && id < values().length ? values()[id] : field_7952;
+    }
+
     public String method_7792()
     {
         return this.name;

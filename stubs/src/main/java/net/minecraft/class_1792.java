@@ -11,11 +11,13 @@ public class class_1792 implements class_1935
 
     private final int maxCount;
     private final int maxDamage;
+    private final Map<class_9331<?>, Object> components;
 
     public class_1792(class_1793 settings)
     {
         this.maxCount = settings.maxDamage > 0 ? 1 : settings.maxCount;
         this.maxDamage = settings.maxDamage;
+        this.components = Map.copyOf(settings.components);
     }
 
     @Override
@@ -32,6 +34,12 @@ public class class_1792 implements class_1935
     public int getMaxDamage()
     {
         return this.maxDamage;
+    }
+
+    /** The components every stack of this item carries unless it says otherwise. */
+    public Map<class_9331<?>, Object> defaultComponents()
+    {
+        return this.components;
     }
 
     /** The game's useOnBlock: what a right-click on a block does with this item when the block passed. */
@@ -57,6 +65,7 @@ public class class_1792 implements class_1935
     {
         int maxCount = 64;
         int maxDamage;
+        final Map<class_9331<?>, Object> components = new HashMap<>();
 
         public class_1793 method_7889(int maxCount)
         {
@@ -67,6 +76,12 @@ public class class_1792 implements class_1935
         public class_1793 method_7895(int maxDamage)
         {
             this.maxDamage = maxDamage;
+            return this;
+        }
+
+        public <T> class_1793 method_57349(class_9331<T> type, T value)
+        {
+            this.components.put(type, value);
             return this;
         }
     }

@@ -157,12 +157,13 @@ public final class class_1799
     @Nullable
     public <T> T method_57824(class_9331<? extends T> type)
     {
-        return (T) this.components.get(type);
+        Object value = this.components.get(type);
+        return (T) (value != null ? value : this.method_7909().defaultComponents().get(type));
     }
 
     public boolean method_57826(class_9331<?> type)
     {
-        return this.components.containsKey(type);
+        return this.method_57824(type) != null;
     }
 
     @Nullable

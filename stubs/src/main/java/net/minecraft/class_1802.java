@@ -18,6 +18,22 @@ public class class_1802
     public static final class_1792 field_8176 = register("cooked_beef", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8861 = register("wheat", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8317 = register("wheat_seeds", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 MUSIC_DISC_13 = disc("13", class_9796.THIRTEEN);
+    public static final class_1792 MUSIC_DISC_CAT = disc("cat", class_9796.CAT);
+    public static final class_1792 MUSIC_DISC_BLOCKS = disc("blocks", class_9796.BLOCKS);
+
+    static
+    {
+        for(class_1767 color : class_1767.values())
+        {
+            register(color.method_7792() + "_dye", new class_1769(color, new class_1792.class_1793()));
+        }
+    }
+
+    private static class_1792 disc(String name, class_5321<class_9793> song)
+    {
+        return register("music_disc_" + name, new class_1792(new class_1792.class_1793().method_7889(1).method_57349(class_9334.field_52175, new class_9792(new class_9791<>(song)))));
+    }
 
     protected static class_1792 register(String id, class_1792 item)
     {

@@ -43,6 +43,11 @@ public class class_2378<T> implements Iterable<T>
         return Optional.ofNullable(this.byId.get(id));
     }
 
+    public Optional<T> method_31189(@Nullable class_5321<T> key)
+    {
+        return Optional.ofNullable(key == null ? null : this.byId.get(key.value()));
+    }
+
     @Nullable
     public class_2960 method_10221(T value)
     {

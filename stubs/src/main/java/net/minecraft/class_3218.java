@@ -42,6 +42,17 @@ public class class_3218 extends class_1937
         }
     }
 
+    /** Played here, and sent to the client unless it is the one player the sound leaves out. */
+    @Override
+    public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch)
+    {
+        super.method_43128(except, x, y, z, sound, category, volume, pitch);
+        if(except != Game.player())
+        {
+            Loopback.toClient(() -> Game.client().receiveSound(sound, category));
+        }
+    }
+
     /** The game's spawnParticles: sent to the clients, which show count particles around the point. */
     public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed)
     {

@@ -45,6 +45,24 @@ public class class_4587
         this.stack.peek().rotate(rotation);
     }
 
+    public class_4665 method_23760()
+    {
+        return new class_4665(this.stack.peek());
+    }
+
+    /** A vertex-consumer provider that records what is drawn into it in this stack's list. */
+    public class_4597 vertexConsumers()
+    {
+        return new class_4597()
+        {
+            @Override
+            public void record(String what, Matrix4f transform)
+            {
+                class_4587.this.drawn.add(new Drawn(what, new Matrix4f(transform)));
+            }
+        };
+    }
+
     /** Records something drawn at the current transform. */
     public void record(String what)
     {
@@ -54,6 +72,22 @@ public class class_4587
     public List<Drawn> drawn()
     {
         return this.drawn;
+    }
+
+    /** The game's MatrixStack.Entry: the current transform. */
+    public static final class class_4665
+    {
+        private final Matrix4f position;
+
+        class_4665(Matrix4f position)
+        {
+            this.position = position;
+        }
+
+        public Matrix4f method_23761()
+        {
+            return this.position;
+        }
     }
 
     /** One thing drawn, and where its own origin and unit axes ended up. */

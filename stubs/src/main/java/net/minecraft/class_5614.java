@@ -11,15 +11,22 @@ public interface class_5614<T extends class_2586>
     class class_5615
     {
         private final class_918 itemRenderer;
+        private final class_327 textRenderer;
 
-        public class_5615(class_918 itemRenderer)
+        public class_5615(class_918 itemRenderer, class_327 textRenderer)
         {
             this.itemRenderer = itemRenderer;
+            this.textRenderer = textRenderer;
         }
 
         public class_918 method_43335()
         {
             return this.itemRenderer;
+        }
+
+        public class_327 method_32143()
+        {
+            return this.textRenderer;
         }
     }
 }

@@ -11,7 +11,7 @@ public class class_5616
 {
     private static final Map<class_2591<?>, class_5614<?>> FACTORIES = new HashMap<>();
     private static final Map<class_2591<?>, class_827<?>> RENDERERS = new HashMap<>();
-    private static final class_5614.class_5615 CONTEXT = new class_5614.class_5615(new class_918());
+    private static final class_5614.class_5615 CONTEXT = new class_5614.class_5615(new class_918(), new class_327());
 
     public static <T extends class_2586> void method_32144(class_2591<? extends T> type, class_5614<T> factory)
     {

@@ -1,7 +1,9 @@
 package com.drarovel.furniture;
 
+import com.drarovel.furniture.client.renderer.blockentity.CathodeRayTubeTelevisionBlockEntityRenderer;
 import com.drarovel.furniture.client.renderer.blockentity.ChoppingBoardBlockEntityRenderer;
 import com.drarovel.furniture.client.renderer.blockentity.CookieJarBlockEntityRenderer;
+import com.drarovel.furniture.client.renderer.blockentity.DigitalClockBlockEntityRenderer;
 import com.drarovel.furniture.world.level.block.entity.ModBlockEntityTypes;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -17,5 +19,7 @@ public class FurnitureFabricClient implements ClientModInitializer
     {
         class_5616.method_32144(ModBlockEntityTypes.CHOPPING_BOARD.get(), ChoppingBoardBlockEntityRenderer::new);
         class_5616.method_32144(ModBlockEntityTypes.COOKIE_JAR.get(), CookieJarBlockEntityRenderer::new);
+        class_5616.method_32144(ModBlockEntityTypes.DIGITAL_CLOCK.get(), DigitalClockBlockEntityRenderer::new);
+        class_5616.method_32144(ModBlockEntityTypes.CATHODE_RAY_TUBE_TELEVISION.get(), CathodeRayTubeTelevisionBlockEntityRenderer::new);
     }
 }

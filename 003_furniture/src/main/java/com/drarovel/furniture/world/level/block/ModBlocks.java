@@ -34,6 +34,9 @@ public class ModBlocks
     public static final Supplier<PlateBlock> PLATE = register("plate", () -> new PlateBlock(furniture()));
     public static final Supplier<ChoppingBoardBlock> CHOPPING_BOARD_OAK = register("chopping_board_oak", () -> new ChoppingBoardBlock(furniture()));
     public static final Supplier<CookieJarBlock> COOKIE_JAR = register("cookie_jar", () -> new CookieJarBlock(furniture()));
+    public static final Supplier<StereoBlock> STEREO = register("stereo", () -> new StereoBlock(furniture()));
+    public static final Supplier<DigitalClockBlock> DIGITAL_CLOCK = register("digital_clock", () -> new DigitalClockBlock(furniture()));
+    public static final Supplier<CathodeRayTubeTelevisionBlock> CATHODE_RAY_TUBE_TELEVISION = register("cathode_ray_tube_television", () -> new CathodeRayTubeTelevisionBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {

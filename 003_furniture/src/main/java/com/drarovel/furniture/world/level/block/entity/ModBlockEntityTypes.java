@@ -20,6 +20,9 @@ public class ModBlockEntityTypes
     public static final Supplier<class_2591<PlateBlockEntity>> PLATE = register("plate", PlateBlockEntity::new, ModBlocks.PLATE);
     public static final Supplier<class_2591<ChoppingBoardBlockEntity>> CHOPPING_BOARD = register("chopping_board", ChoppingBoardBlockEntity::new, ModBlocks.CHOPPING_BOARD_OAK);
     public static final Supplier<class_2591<CookieJarBlockEntity>> COOKIE_JAR = register("cookie_jar", CookieJarBlockEntity::new, ModBlocks.COOKIE_JAR);
+    public static final Supplier<class_2591<StereoBlockEntity>> STEREO = register("stereo", StereoBlockEntity::new, ModBlocks.STEREO);
+    public static final Supplier<class_2591<DigitalClockBlockEntity>> DIGITAL_CLOCK = register("digital_clock", DigitalClockBlockEntity::new, ModBlocks.DIGITAL_CLOCK);
+    public static final Supplier<class_2591<CathodeRayTubeTelevisionBlockEntity>> CATHODE_RAY_TUBE_TELEVISION = register("cathode_ray_tube_television", CathodeRayTubeTelevisionBlockEntity::new, ModBlocks.CATHODE_RAY_TUBE_TELEVISION);
 
     private static <T extends class_2586> Supplier<class_2591<T>> register(String id, class_2591.class_5559<T> factory, Supplier<? extends class_2248> block)
     {
