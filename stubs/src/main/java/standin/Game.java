@@ -11,6 +11,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2398;
+import net.minecraft.class_310;
 import net.minecraft.class_3417;
 import net.minecraft.class_3612;
 import net.minecraft.class_1269;
@@ -33,6 +34,7 @@ import net.minecraft.class_5455;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
+import net.minecraft.class_9796;
 import net.minecraft.class_9062;
 import net.minecraft.server.MinecraftServer;
 
@@ -83,6 +85,7 @@ public final class Game
             }
         }
         REGISTRIES.add(class_7924.field_41270, class_7923.field_41173);
+        REGISTRIES.add(class_7924.field_52176, class_9796.registry());
     }
 
     /** Fresh server and client worlds with a survival player standing at 0.5 0 0.5 facing south. */

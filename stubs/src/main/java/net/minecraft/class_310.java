@@ -3,7 +3,7 @@ package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;
 
-/** The client: its player, its world, the open screen and the font screens draw with. */
+/** The client: its player, its world, the open screen, the font screens draw with, and its textures. */
 public class class_310 implements java.util.concurrent.Executor
 {
     /** Stand-in: the size screens are laid out in, a window of 854x480 at GUI scale 2. */
@@ -18,6 +18,7 @@ public class class_310 implements java.util.concurrent.Executor
     @Nullable
     public class_437 field_1755;
     public final class_327 field_1772 = new class_327();
+    private final class_1060 textureManager = new class_1060();
 
     public static class_310 method_1551()
     {
@@ -44,5 +45,10 @@ public class class_310 implements java.util.concurrent.Executor
     public void execute(Runnable task)
     {
         standin.Loopback.toClient(task);
+    }
+
+    public class_1060 method_1531()
+    {
+        return this.textureManager;
     }
 }

@@ -14,6 +14,7 @@ import standin.Loopback;
 
 public class class_3222 extends class_1657
 {
+    public final class_3244 field_13987 = new class_3244();
     private int screenHandlerSyncId;
 
     public class_3222(class_3218 world)

@@ -4,8 +4,10 @@ import com.drarovel.furniture.client.gui.screens.inventory.BinScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.MicrowaveScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.OvenScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.WallCabinetScreen;
+import com.drarovel.furniture.client.renderer.blockentity.CathodeRayTubeTelevisionBlockEntityRenderer;
 import com.drarovel.furniture.client.renderer.blockentity.ChoppingBoardBlockEntityRenderer;
 import com.drarovel.furniture.client.renderer.blockentity.CookieJarBlockEntityRenderer;
+import com.drarovel.furniture.client.renderer.blockentity.DigitalClockBlockEntityRenderer;
 import com.drarovel.furniture.world.inventory.ModMenuTypes;
 import com.drarovel.furniture.world.level.block.entity.ModBlockEntityTypes;
 
@@ -23,6 +25,8 @@ public class FurnitureFabricClient implements ClientModInitializer
     {
         class_5616.method_32144(ModBlockEntityTypes.CHOPPING_BOARD.get(), ChoppingBoardBlockEntityRenderer::new);
         class_5616.method_32144(ModBlockEntityTypes.COOKIE_JAR.get(), CookieJarBlockEntityRenderer::new);
+        class_5616.method_32144(ModBlockEntityTypes.DIGITAL_CLOCK.get(), DigitalClockBlockEntityRenderer::new);
+        class_5616.method_32144(ModBlockEntityTypes.CATHODE_RAY_TUBE_TELEVISION.get(), CathodeRayTubeTelevisionBlockEntityRenderer::new);
         class_3929.method_17542(ModMenuTypes.WALL_CABINET.get(), WallCabinetScreen::new);
         class_3929.method_17542(ModMenuTypes.BIN.get(), BinScreen::new);
         class_3929.method_17542(ModMenuTypes.MICROWAVE.get(), MicrowaveScreen::new);

@@ -38,6 +38,9 @@ public class ModBlocks
     public static final Supplier<BinBlock> BIN = register("bin", () -> new BinBlock(furniture()));
     public static final Supplier<MicrowaveBlock> MICROWAVE = register("microwave", () -> new MicrowaveBlock(furniture()));
     public static final Supplier<OvenBlock> OVEN = register("oven", () -> new OvenBlock(furniture()));
+    public static final Supplier<StereoBlock> STEREO = register("stereo", () -> new StereoBlock(furniture()));
+    public static final Supplier<DigitalClockBlock> DIGITAL_CLOCK = register("digital_clock", () -> new DigitalClockBlock(furniture()));
+    public static final Supplier<CathodeRayTubeTelevisionBlock> CATHODE_RAY_TUBE_TELEVISION = register("cathode_ray_tube_television", () -> new CathodeRayTubeTelevisionBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {

@@ -24,6 +24,9 @@ public class ModBlockEntityTypes
     public static final Supplier<class_2591<BinBlockEntity>> BIN = register("bin", BinBlockEntity::new, ModBlocks.BIN);
     public static final Supplier<class_2591<MicrowaveBlockEntity>> MICROWAVE = register("microwave", MicrowaveBlockEntity::new, ModBlocks.MICROWAVE);
     public static final Supplier<class_2591<OvenBlockEntity>> OVEN = register("oven", OvenBlockEntity::new, ModBlocks.OVEN);
+    public static final Supplier<class_2591<StereoBlockEntity>> STEREO = register("stereo", StereoBlockEntity::new, ModBlocks.STEREO);
+    public static final Supplier<class_2591<DigitalClockBlockEntity>> DIGITAL_CLOCK = register("digital_clock", DigitalClockBlockEntity::new, ModBlocks.DIGITAL_CLOCK);
+    public static final Supplier<class_2591<CathodeRayTubeTelevisionBlockEntity>> CATHODE_RAY_TUBE_TELEVISION = register("cathode_ray_tube_television", CathodeRayTubeTelevisionBlockEntity::new, ModBlocks.CATHODE_RAY_TUBE_TELEVISION);
 
     private static <T extends class_2586> Supplier<class_2591<T>> register(String id, class_2591.class_5559<T> factory, Supplier<? extends class_2248> block)
     {
