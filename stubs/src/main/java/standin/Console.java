@@ -20,9 +20,11 @@ import net.minecraft.class_465;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2561;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
@@ -39,9 +41,14 @@ import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_4608;
 import net.minecraft.class_5616;
+import net.minecraft.class_702;
 import net.minecraft.class_827;
 import net.minecraft.class_8786;
 import net.minecraft.class_7923;
+import net.minecraft.class_9262;
+import net.minecraft.class_9301;
+import net.minecraft.class_9302;
+import net.minecraft.class_9334;
 
 /** Reads commands, runs them against the game and prints what happened. */
 public final class Console
@@ -98,7 +105,7 @@ public final class Console
     {
         switch(command)
         {
-            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | fluid x y z id | fog | hand | player | render x y z | recipebook | screen | click label | slot n | close | reload | quit");
+            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] [damage] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | time set n | block x y z | fluid x y z id | fog | hand | player | render x y z | recipebook | screen | click label | slot n | close | reload | book page | page... | particles | quit");
             case "setblock" -> {
                 class_2338 pos = pos(a, 0);
                 Game.server().method_8652(pos, parseState(a[3]), 3);
@@ -111,7 +118,9 @@ public final class Console
                 {
                     throw new IllegalArgumentException("no item " + a[0]);
                 }
-                Game.setHeld(new class_1799(item, a.length > 1 ? Integer.parseInt(a[1]) : 1));
+                class_1799 stack = new class_1799(item, a.length > 1 ? Integer.parseInt(a[1]) : 1);
+                stack.method_7974(a.length > 2 ? Integer.parseInt(a[2]) : 0);
+                Game.setHeld(stack);
                 this.out.println("holding " + Game.player().method_6047());
             }
             case "gamemode" -> {
@@ -272,6 +281,29 @@ public final class Console
             case "reload" -> {
                 Game.saveAndLoad();
                 this.out.println("saved and loaded the world (" + Game.server().blockEntities().size() + " block entities)");
+            }
+            case "book" -> {
+                class_1799 held = Game.player().method_6047();
+                java.util.List<String> pages = Arrays.stream(String.join(" ", a).split("\\|")).map(String::trim).toList();
+                if(held.method_31574(class_1802.field_8674))
+                {
+                    held.method_57379(class_9334.field_49653, new class_9301(pages.stream().map(class_9262::method_57137).toList()));
+                }
+                else if(held.method_31574(class_1802.field_8360))
+                {
+                    held.method_57379(class_9334.field_49606, new class_9302(pages.stream().map(page -> class_9262.method_57137((class_2561) class_2561.method_43470(page))).toList()));
+                }
+                else
+                {
+                    throw new IllegalStateException("hold a writable_book or written_book");
+                }
+                Game.flush();
+                this.out.println("holding " + held);
+            }
+            case "particles" -> {
+                class_702 particles = class_310.method_1551().field_1713;
+                this.out.println(particles.particles().size() + " particles on the client");
+                particles.particles().forEach(particle -> this.out.println("  " + class_7923.field_41180.method_10221(particles.typeOf(particle)) + ": " + particle));
             }
             default -> this.out.println("unknown command '" + command + "' (try help)");
         }

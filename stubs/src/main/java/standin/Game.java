@@ -94,6 +94,7 @@ public final class Game
         minecraft.field_1724 = clientPlayer;
         minecraft.field_1687 = client;
         minecraft.field_1755 = null;
+        minecraft.field_1713.setWorld(client);
         teleport(0.5, 0, 0.5, 0);
         Log.drain();
     }

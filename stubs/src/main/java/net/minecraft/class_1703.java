@@ -153,10 +153,14 @@ public abstract class class_1703
         }
     }
 
-    /** Stand-in: the player's click that puts their held stack into the slot, as much as it takes. */
+    /**
+     * Stand-in: the player's click that puts their held stack into the slot, as much as it takes;
+     * with an empty hand, the click takes the slot's stack into the hand.
+     */
     public void insertHeld(class_1657 player, int index)
     {
         class_1799 held = player.method_6047();
-        player.method_6122(class_1268.field_5808, this.field_7761.get(index).method_32756(held));
+        class_1735 slot = this.field_7761.get(index);
+        player.method_6122(class_1268.field_5808, held.method_7960() ? slot.method_7671(slot.method_7677().method_7947()) : slot.method_32756(held));
     }
 }

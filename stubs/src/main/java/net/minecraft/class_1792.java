@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class class_1792 implements class_1935
@@ -11,11 +12,19 @@ public class class_1792 implements class_1935
 
     private final int maxCount;
     private final int maxDamage;
+    private final Map<class_9331<?>, Object> components;
 
     public class_1792(class_1793 settings)
     {
         this.maxCount = settings.maxDamage > 0 ? 1 : settings.maxCount;
         this.maxDamage = settings.maxDamage;
+        this.components = settings.components;
+    }
+
+    /** The components every new stack of this item starts with. */
+    public Map<class_9331<?>, Object> defaultComponents()
+    {
+        return this.components;
     }
 
     @Override
@@ -57,6 +66,7 @@ public class class_1792 implements class_1935
     {
         int maxCount = 64;
         int maxDamage;
+        final Map<class_9331<?>, Object> components = new LinkedHashMap<>();
 
         public class_1793 method_7889(int maxCount)
         {
@@ -67,6 +77,13 @@ public class class_1792 implements class_1935
         public class_1793 method_7895(int maxDamage)
         {
             this.maxDamage = maxDamage;
+            return this;
+        }
+
+        /** The game's component: a component the item's stacks start with. */
+        public <T> class_1793 method_57349(class_9331<T> type, T value)
+        {
+            this.components.put(type, value);
             return this;
         }
     }

@@ -30,6 +30,10 @@ public final class class_1799
     {
         this.item = item == null ? null : item.method_8389();
         this.count = count;
+        if(this.item != null)
+        {
+            this.components.putAll(this.item.defaultComponents());
+        }
     }
 
     public boolean method_7960()
@@ -97,6 +101,7 @@ public final class class_1799
         }
         class_1799 copy = new class_1799(this.item, count);
         copy.damage = this.damage;
+        copy.components.clear();
         copy.components.putAll(this.components);
         return copy;
     }
@@ -201,7 +206,7 @@ public final class class_1799
         return left.method_7909() == right.method_7909() && left.damage == right.damage && left.components.equals(right.components);
     }
 
-    /** The stack as saved: item id, count and damage (the stand-in's component types have no codecs to save with). */
+    /** The stack as saved: item id, count, damage and the components whose types say how to save them. */
     public class_2487 toNbt()
     {
         class_2487 nbt = new class_2487();
@@ -210,6 +215,17 @@ public final class class_1799
         if(this.damage > 0)
         {
             nbt.method_10569("damage", this.damage);
+        }
+        class_2487 components = new class_2487();
+        this.components.forEach((type, value) -> {
+            if(type.saved())
+            {
+                components.method_10566(type.toString(), type.write(value));
+            }
+        });
+        if(!components.method_10546())
+        {
+            nbt.method_10566("components", components);
         }
         return nbt;
     }
@@ -224,6 +240,15 @@ public final class class_1799
         }
         class_1799 stack = new class_1799(item, nbt.method_10550("count"));
         stack.damage = nbt.method_10550("damage");
+        class_2487 components = nbt.method_10562("components");
+        for(String name : components.method_10541())
+        {
+            class_9331<?> type = class_9331.byName(name);
+            if(type != null && type.saved())
+            {
+                stack.components.put(type, type.read(components.method_10580(name)));
+            }
+        }
         return stack;
     }
 

@@ -18,6 +18,18 @@ public class class_1802
     public static final class_1792 field_8176 = register("cooked_beef", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8861 = register("wheat", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8317 = register("wheat_seeds", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8371 = register("iron_sword", new class_1829(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 field_8699 = register("iron_shovel", new class_1821(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 field_8403 = register("iron_pickaxe", new class_1810(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 field_8475 = register("iron_axe", new class_1743(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 field_8609 = register("iron_hoe", new class_1794(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 field_8255 = register("shield", new class_1819(new class_1792.class_1793().method_7895(336)));
+    public static final class_1792 field_8743 = register("iron_helmet", new class_1738(new class_1792.class_1793().method_7895(165)));
+    public static final class_1792 field_8523 = register("iron_chestplate", new class_1738(new class_1792.class_1793().method_7895(240)));
+    public static final class_1792 field_8396 = register("iron_leggings", new class_1738(new class_1792.class_1793().method_7895(225)));
+    public static final class_1792 field_8660 = register("iron_boots", new class_1738(new class_1792.class_1793().method_7895(195)));
+    public static final class_1792 field_8674 = register("writable_book", new class_1792(new class_1792.class_1793().method_7889(1).method_57349(class_9334.field_49653, new class_9301(java.util.List.of()))));
+    public static final class_1792 field_8360 = register("written_book", new class_1792(new class_1792.class_1793().method_7889(16)));
 
     protected static class_1792 register(String id, class_1792 item)
     {

@@ -13,6 +13,12 @@ public interface class_2561
     /** The plain string of the content and every sibling. */
     String method_10851();
 
+    /** The game's getString: the same plain string. */
+    default String getString()
+    {
+        return this.method_10851();
+    }
+
     /** A mutable copy of this text. */
     class_5250 method_27661();
 

@@ -3,7 +3,7 @@ package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;
 
-/** The client: its player, its world, the open screen and the font screens draw with. */
+/** The client: its player, its world, the open screen, the font screens draw with and the particles. */
 public class class_310
 {
     /** Stand-in: the size screens are laid out in, a window of 854x480 at GUI scale 2. */
@@ -18,6 +18,7 @@ public class class_310
     @Nullable
     public class_437 field_1755;
     public final class_327 field_1772 = new class_327();
+    public final class_702 field_1713 = new class_702();
 
     public static class_310 method_1551()
     {

@@ -36,6 +36,24 @@ public final class class_3610
         return tag.contains(class_7923.field_41173.method_10221(this.fluid));
     }
 
+    /**
+     * The game's getHeight: how high the fluid stands in its block, 0 for none; a full block under
+     * the same fluid, else 8/9 for a source. The stand-in's fluids don't spread, so a flowing block
+     * stands as one step from its source, 7/9.
+     */
+    public float method_15763(class_1922 world, class_2338 pos)
+    {
+        if(this.method_15769())
+        {
+            return 0.0F;
+        }
+        if(this.fluid.method_15780(world.method_8316(pos.method_10084()).method_15772()))
+        {
+            return 1.0F;
+        }
+        return (this.method_15771() ? 8 : 7) / 9.0F;
+    }
+
     public class_2680 method_15759()
     {
         return this.fluid.method_15790(this);

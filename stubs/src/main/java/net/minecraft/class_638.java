@@ -28,6 +28,22 @@ public class class_638 extends class_1937
         return Game.registries();
     }
 
+    /** Logs the particle and hands it to the client's particle manager. */
+    @Override
+    public void method_8406(class_2394 particle, double x, double y, double z, double velocityX, double velocityY, double velocityZ)
+    {
+        super.method_8406(particle, x, y, z, velocityX, velocityY, velocityZ);
+        class_310.method_1551().field_1713.method_3056(particle, x, y, z, velocityX, velocityY, velocityZ);
+    }
+
+    /** The world's tick, then the particles'. */
+    @Override
+    public void tick()
+    {
+        super.tick();
+        class_310.method_1551().field_1713.tick();
+    }
+
     /** The client's handling of a block update: set with flags 19, as the game does. */
     public void receiveBlock(class_2338 pos, class_2680 state)
     {

@@ -1,18 +1,25 @@
 package com.drarovel.furniture;
 
 import com.drarovel.furniture.client.gui.screens.inventory.BinScreen;
+import com.drarovel.furniture.client.gui.screens.inventory.DishwasherScreen;
+import com.drarovel.furniture.client.gui.screens.inventory.PrinterScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.WallCabinetScreen;
+import com.drarovel.furniture.client.gui.screens.inventory.WashingMachineScreen;
+import com.drarovel.furniture.client.particle.ModParticleTypes;
+import com.drarovel.furniture.client.particle.ShowerParticle;
 import com.drarovel.furniture.client.renderer.blockentity.ChoppingBoardBlockEntityRenderer;
 import com.drarovel.furniture.client.renderer.blockentity.CookieJarBlockEntityRenderer;
 import com.drarovel.furniture.world.inventory.ModMenuTypes;
 import com.drarovel.furniture.world.level.block.entity.ModBlockEntityTypes;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.minecraft.class_3929;
 import net.minecraft.class_5616;
 
 /**
- * The mod's client start: registers the screen of each menu and the block-entity renderers.
+ * The mod's client start: registers the screen of each menu, the block-entity renderers and the
+ * shower particle's factory.
  */
 public class FurnitureFabricClient implements ClientModInitializer
 {
@@ -23,5 +30,9 @@ public class FurnitureFabricClient implements ClientModInitializer
         class_5616.method_32144(ModBlockEntityTypes.COOKIE_JAR.get(), CookieJarBlockEntityRenderer::new);
         class_3929.method_17542(ModMenuTypes.WALL_CABINET.get(), WallCabinetScreen::new);
         class_3929.method_17542(ModMenuTypes.BIN.get(), BinScreen::new);
+        class_3929.method_17542(ModMenuTypes.DISHWASHER.get(), DishwasherScreen::new);
+        class_3929.method_17542(ModMenuTypes.WASHING_MACHINE.get(), WashingMachineScreen::new);
+        class_3929.method_17542(ModMenuTypes.PRINTER.get(), PrinterScreen::new);
+        ParticleFactoryRegistry.getInstance().register(ModParticleTypes.SHOWER.get(), ShowerParticle.Provider::new);
     }
 }

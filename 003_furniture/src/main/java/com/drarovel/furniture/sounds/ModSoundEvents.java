@@ -13,6 +13,7 @@ public class ModSoundEvents
     public static final Supplier<class_3414> BLOCK_CABINET_CLOSE = Services.REGISTRY.registerSoundEvent("block.cabinet.close");
     public static final Supplier<class_3414> BLOCK_BIN_OPEN = Services.REGISTRY.registerSoundEvent("block.bin.open");
     public static final Supplier<class_3414> BLOCK_BIN_CLOSE = Services.REGISTRY.registerSoundEvent("block.bin.close");
+    public static final Supplier<class_3414> BLOCK_SHOWER_RUNNING = Services.REGISTRY.registerSoundEvent("block.shower.running");
 
     /**
      * Empty on purpose; calling it forces class initialisation, which registers every sound.

@@ -15,6 +15,9 @@ public class ModMenuTypes
      */
     public static final Supplier<ExtendedScreenHandlerType<WallCabinetMenu, class_2338>> WALL_CABINET = Services.REGISTRY.registerMenuType("wall_cabinet", () -> new ExtendedScreenHandlerType<WallCabinetMenu, class_2338>(WallCabinetMenu::new, class_2338.field_48404));
     public static final Supplier<ExtendedScreenHandlerType<BinMenu, class_2338>> BIN = Services.REGISTRY.registerMenuType("bin", () -> new ExtendedScreenHandlerType<BinMenu, class_2338>(BinMenu::new, class_2338.field_48404));
+    public static final Supplier<ExtendedScreenHandlerType<DishwasherMenu, class_2338>> DISHWASHER = Services.REGISTRY.registerMenuType("dishwasher", () -> new ExtendedScreenHandlerType<DishwasherMenu, class_2338>(DishwasherMenu::new, class_2338.field_48404));
+    public static final Supplier<ExtendedScreenHandlerType<WashingMachineMenu, class_2338>> WASHING_MACHINE = Services.REGISTRY.registerMenuType("washing_machine", () -> new ExtendedScreenHandlerType<WashingMachineMenu, class_2338>(WashingMachineMenu::new, class_2338.field_48404));
+    public static final Supplier<ExtendedScreenHandlerType<PrinterMenu, class_2338>> PRINTER = Services.REGISTRY.registerMenuType("printer", () -> new ExtendedScreenHandlerType<PrinterMenu, class_2338>(PrinterMenu::new, class_2338.field_48404));
 
     /**
      * Empty on purpose; calling it forces class initialisation, which registers every menu type.

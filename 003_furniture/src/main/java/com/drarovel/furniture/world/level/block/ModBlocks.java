@@ -36,6 +36,10 @@ public class ModBlocks
     public static final Supplier<CookieJarBlock> COOKIE_JAR = register("cookie_jar", () -> new CookieJarBlock(furniture()));
     public static final Supplier<WallCabinetBlock> WALL_CABINET = register("wall_cabinet", () -> new WallCabinetBlock(furniture()));
     public static final Supplier<BinBlock> BIN = register("bin", () -> new BinBlock(furniture()));
+    public static final Supplier<DishwasherBlock> DISHWASHER = register("dishwasher", () -> new DishwasherBlock(furniture()));
+    public static final Supplier<WashingMachineBlock> WASHING_MACHINE = register("washing_machine", () -> new WashingMachineBlock(furniture()));
+    public static final Supplier<PrinterBlock> PRINTER = register("printer", () -> new PrinterBlock(furniture()));
+    public static final Supplier<ShowerHeadBlock> SHOWER_HEAD = register("shower_head", () -> new ShowerHeadBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {

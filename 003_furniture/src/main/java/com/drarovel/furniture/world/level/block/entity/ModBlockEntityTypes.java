@@ -22,6 +22,10 @@ public class ModBlockEntityTypes
     public static final Supplier<class_2591<CookieJarBlockEntity>> COOKIE_JAR = register("cookie_jar", CookieJarBlockEntity::new, ModBlocks.COOKIE_JAR);
     public static final Supplier<class_2591<WallCabinetBlockEntity>> WALL_CABINET = register("wall_cabinet", WallCabinetBlockEntity::new, ModBlocks.WALL_CABINET);
     public static final Supplier<class_2591<BinBlockEntity>> BIN = register("bin", BinBlockEntity::new, ModBlocks.BIN);
+    public static final Supplier<class_2591<DishwasherBlockEntity>> DISHWASHER = register("dishwasher", DishwasherBlockEntity::new, ModBlocks.DISHWASHER);
+    public static final Supplier<class_2591<WashingMachineBlockEntity>> WASHING_MACHINE = register("washing_machine", WashingMachineBlockEntity::new, ModBlocks.WASHING_MACHINE);
+    public static final Supplier<class_2591<PrinterBlockEntity>> PRINTER = register("printer", PrinterBlockEntity::new, ModBlocks.PRINTER);
+    public static final Supplier<class_2591<ShowerHeadBlockEntity>> SHOWER_HEAD = register("shower_head", ShowerHeadBlockEntity::new, ModBlocks.SHOWER_HEAD);
 
     private static <T extends class_2586> Supplier<class_2591<T>> register(String id, class_2591.class_5559<T> factory, Supplier<? extends class_2248> block)
     {

@@ -17,7 +17,7 @@ import net.minecraft.class_3419;
 public class ShowerHeadBlockEntity extends class_2586
 {
 	private static Random random = new Random();
-	private static int timer = 20;
+	private int timer = 20;
 	
 	public ShowerHeadBlockEntity(class_2338 pos, class_2680 state) {
 		super(ModBlockEntityTypes.SHOWER_HEAD.get(), pos, state);
@@ -40,11 +40,11 @@ public class ShowerHeadBlockEntity extends class_2586
 			{
 				// timer starts at 20, so the sound plays on the first active tick and then every
 				// 20 ticks.
-				if(timer % 5 == 0)
+				if(entity.timer % 5 == 0)
 				{
 
 				}
-				if(timer >= 20)
+				if(entity.timer >= 20)
 				{
 					// The sound sits half a block from centre along the vector of DIRECTION's
 					// method_10153. For (0, -1, 0), y becomes pos y plus 0.
@@ -53,9 +53,9 @@ public class ShowerHeadBlockEntity extends class_2586
 					double y = pos.method_10264() + 0.5 + directionVec.method_10264() / 2.0;
 					double z = pos.method_10260() + 0.5 + directionVec.method_10260() / 2.0;
 					level.method_43128(null, x, y, z, ModSoundEvents.BLOCK_SHOWER_RUNNING.get(), class_3419.field_15245, 1.0F, 1.0F);
-					timer = 0;
+					entity.timer = 0;
 				}
-				timer++;
+				entity.timer++;
 			}
 		}
 	}

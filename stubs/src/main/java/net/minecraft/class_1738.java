@@ -1,0 +1,10 @@
+// Stand-in for the game's ArmorItem (class_1738), not the game.
+package net.minecraft;
+
+public class class_1738 extends class_1792
+{
+    public class_1738(class_1792.class_1793 settings)
+    {
+        super(settings);
+    }
+}
