@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class class_1792 implements class_1935
@@ -65,7 +66,7 @@ public class class_1792 implements class_1935
     {
         int maxCount = 64;
         int maxDamage;
-        final Map<class_9331<?>, Object> components = new HashMap<>();
+        final Map<class_9331<?>, Object> components = new LinkedHashMap<>();
 
         public class_1793 method_7889(int maxCount)
         {
@@ -79,6 +80,7 @@ public class class_1792 implements class_1935
             return this;
         }
 
+        /** The game's component: a component the item's stacks start with. */
         public <T> class_1793 method_57349(class_9331<T> type, T value)
         {
             this.components.put(type, value);

@@ -15,6 +15,7 @@ public class ModSoundEvents
     public static final Supplier<class_3414> BLOCK_BIN_CLOSE = Services.REGISTRY.registerSoundEvent("block.bin.close");
     public static final Supplier<class_3414> BLOCK_MICROWAVE_RUNNING = Services.REGISTRY.registerSoundEvent("block.microwave.running");
     public static final Supplier<class_3414> BLOCK_MICROWAVE_FINISH = Services.REGISTRY.registerSoundEvent("block.microwave.finish");
+    public static final Supplier<class_3414> BLOCK_SHOWER_RUNNING = Services.REGISTRY.registerSoundEvent("block.shower.running");
 
     /**
      * Empty on purpose; calling it forces class initialisation, which registers every sound.

@@ -41,6 +41,10 @@ public class ModBlocks
     public static final Supplier<StereoBlock> STEREO = register("stereo", () -> new StereoBlock(furniture()));
     public static final Supplier<DigitalClockBlock> DIGITAL_CLOCK = register("digital_clock", () -> new DigitalClockBlock(furniture()));
     public static final Supplier<CathodeRayTubeTelevisionBlock> CATHODE_RAY_TUBE_TELEVISION = register("cathode_ray_tube_television", () -> new CathodeRayTubeTelevisionBlock(furniture()));
+    public static final Supplier<DishwasherBlock> DISHWASHER = register("dishwasher", () -> new DishwasherBlock(furniture()));
+    public static final Supplier<WashingMachineBlock> WASHING_MACHINE = register("washing_machine", () -> new WashingMachineBlock(furniture()));
+    public static final Supplier<PrinterBlock> PRINTER = register("printer", () -> new PrinterBlock(furniture()));
+    public static final Supplier<ShowerHeadBlock> SHOWER_HEAD = register("shower_head", () -> new ShowerHeadBlock(furniture()));
 
     private static class_4970.class_2251 furniture()
     {

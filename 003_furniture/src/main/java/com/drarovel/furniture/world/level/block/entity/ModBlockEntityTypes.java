@@ -27,6 +27,10 @@ public class ModBlockEntityTypes
     public static final Supplier<class_2591<StereoBlockEntity>> STEREO = register("stereo", StereoBlockEntity::new, ModBlocks.STEREO);
     public static final Supplier<class_2591<DigitalClockBlockEntity>> DIGITAL_CLOCK = register("digital_clock", DigitalClockBlockEntity::new, ModBlocks.DIGITAL_CLOCK);
     public static final Supplier<class_2591<CathodeRayTubeTelevisionBlockEntity>> CATHODE_RAY_TUBE_TELEVISION = register("cathode_ray_tube_television", CathodeRayTubeTelevisionBlockEntity::new, ModBlocks.CATHODE_RAY_TUBE_TELEVISION);
+    public static final Supplier<class_2591<DishwasherBlockEntity>> DISHWASHER = register("dishwasher", DishwasherBlockEntity::new, ModBlocks.DISHWASHER);
+    public static final Supplier<class_2591<WashingMachineBlockEntity>> WASHING_MACHINE = register("washing_machine", WashingMachineBlockEntity::new, ModBlocks.WASHING_MACHINE);
+    public static final Supplier<class_2591<PrinterBlockEntity>> PRINTER = register("printer", PrinterBlockEntity::new, ModBlocks.PRINTER);
+    public static final Supplier<class_2591<ShowerHeadBlockEntity>> SHOWER_HEAD = register("shower_head", ShowerHeadBlockEntity::new, ModBlocks.SHOWER_HEAD);
 
     private static <T extends class_2586> Supplier<class_2591<T>> register(String id, class_2591.class_5559<T> factory, Supplier<? extends class_2248> block)
     {
