@@ -46,6 +46,7 @@ public final class ServerPlayNetworking
             return;
         }
         class_8710 payload = Payloads.decode(PayloadTypeRegistry.playC2S(), (class_8710.class_9154) type, bytes);
+        Log.event("server", "payload " + type + " received: " + payload);
         handler.receive(payload, new Context()
         {
             @Override

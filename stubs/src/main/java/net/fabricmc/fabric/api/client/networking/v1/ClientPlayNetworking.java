@@ -46,6 +46,7 @@ public final class ClientPlayNetworking
             return;
         }
         class_8710 payload = Payloads.decode(PayloadTypeRegistry.playS2C(), (class_8710.class_9154) type, bytes);
+        Log.event("client", "payload " + type + " received: " + payload);
         handler.receive(payload, () -> class_310.method_1551());
     }
 
