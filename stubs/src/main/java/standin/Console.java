@@ -15,6 +15,7 @@ import net.minecraft.class_1703;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_339;
+import net.minecraft.class_342;
 import net.minecraft.class_437;
 import net.minecraft.class_465;
 import net.minecraft.class_1657;
@@ -104,7 +105,7 @@ public final class Console
     {
         switch(command)
         {
-            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] [damage] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | wait ms | time set n | block x y z | fluid x y z id | fog | hand | player | render x y z | tvurl x y z channel url | recipebook | screen | click label | slot n | close | reload | book page | page... | particles | quit");
+            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] [damage] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | wait ms | time set n | block x y z | fluid x y z id | fog | hand | player | render x y z | tvurl x y z channel url | recipebook | screen | click label | type text | slot n | close | reload | book page | page... | particles | quit");
             case "setblock" -> {
                 class_2338 pos = pos(a, 0);
                 Game.server().method_8652(pos, parseState(a[3]), 3);
@@ -288,6 +289,13 @@ public final class Console
                 boolean taken = screen.method_25402(widget.method_46426() + widget.method_25368() / 2.0, widget.method_46427() + widget.method_25364() / 2.0, 0);
                 Game.flush();
                 this.out.println((taken ? "clicked " : "click not taken by ") + label);
+            }
+            case "type" -> {
+                class_342 field = openScreen().method_25396().stream().filter(class_342.class::isInstance).map(class_342.class::cast)
+                    .sorted((x, y) -> Boolean.compare(y.method_25370(), x.method_25370())).findFirst()
+                    .orElseThrow(() -> new IllegalStateException("no text field on the screen"));
+                field.method_1852(String.join(" ", a));
+                this.out.println("text field " + field.method_25369().method_10851() + " holds \"" + field.method_1882() + "\"");
             }
             case "slot" -> {
                 class_1703 menu = Game.player().field_7512;

@@ -2,6 +2,7 @@ package com.drarovel.furniture;
 
 import com.drarovel.furniture.client.gui.screens.inventory.BinScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.DishwasherScreen;
+import com.drarovel.furniture.client.gui.screens.inventory.LiquidCrystalDisplayTelevisionScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.MicrowaveScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.OvenScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.PrinterScreen;
@@ -41,6 +42,7 @@ public class FurnitureFabricClient implements ClientModInitializer
         class_3929.method_17542(ModMenuTypes.DISHWASHER.get(), DishwasherScreen::new);
         class_3929.method_17542(ModMenuTypes.WASHING_MACHINE.get(), WashingMachineScreen::new);
         class_3929.method_17542(ModMenuTypes.PRINTER.get(), PrinterScreen::new);
+        class_3929.method_17542(ModMenuTypes.LIQUID_CRYSTAL_DISPLAY_TELEVISION.get(), LiquidCrystalDisplayTelevisionScreen::new);
         ParticleFactoryRegistry.getInstance().register(ModParticleTypes.SHOWER.get(), ShowerParticle.Provider::new);
     }
 }

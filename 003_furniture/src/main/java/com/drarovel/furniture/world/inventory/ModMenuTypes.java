@@ -20,6 +20,7 @@ public class ModMenuTypes
     public static final Supplier<ExtendedScreenHandlerType<DishwasherMenu, class_2338>> DISHWASHER = Services.REGISTRY.registerMenuType("dishwasher", () -> new ExtendedScreenHandlerType<DishwasherMenu, class_2338>(DishwasherMenu::new, class_2338.field_48404));
     public static final Supplier<ExtendedScreenHandlerType<WashingMachineMenu, class_2338>> WASHING_MACHINE = Services.REGISTRY.registerMenuType("washing_machine", () -> new ExtendedScreenHandlerType<WashingMachineMenu, class_2338>(WashingMachineMenu::new, class_2338.field_48404));
     public static final Supplier<ExtendedScreenHandlerType<PrinterMenu, class_2338>> PRINTER = Services.REGISTRY.registerMenuType("printer", () -> new ExtendedScreenHandlerType<PrinterMenu, class_2338>(PrinterMenu::new, class_2338.field_48404));
+    public static final Supplier<ExtendedScreenHandlerType<LiquidCrystalDisplayTelevisionMenu, class_2338>> LIQUID_CRYSTAL_DISPLAY_TELEVISION = Services.REGISTRY.registerMenuType("liquid_crystal_display_television", () -> new ExtendedScreenHandlerType<LiquidCrystalDisplayTelevisionMenu, class_2338>(LiquidCrystalDisplayTelevisionMenu::new, class_2338.field_48404));
 
     /**
      * Empty on purpose; calling it forces class initialisation, which registers every menu type.

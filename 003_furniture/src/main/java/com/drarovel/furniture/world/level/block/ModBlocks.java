@@ -41,6 +41,7 @@ public class ModBlocks
     public static final Supplier<StereoBlock> STEREO = register("stereo", () -> new StereoBlock(furniture()));
     public static final Supplier<DigitalClockBlock> DIGITAL_CLOCK = register("digital_clock", () -> new DigitalClockBlock(furniture()));
     public static final Supplier<CathodeRayTubeTelevisionBlock> CATHODE_RAY_TUBE_TELEVISION = register("cathode_ray_tube_television", () -> new CathodeRayTubeTelevisionBlock(furniture()));
+    public static final Supplier<LiquidCrystalDisplayTelevisionBlock> LIQUID_CRYSTAL_DISPLAY_TELEVISION = register("liquid_crystal_display_television", () -> new LiquidCrystalDisplayTelevisionBlock(furniture()));
     public static final Supplier<DishwasherBlock> DISHWASHER = register("dishwasher", () -> new DishwasherBlock(furniture()));
     public static final Supplier<WashingMachineBlock> WASHING_MACHINE = register("washing_machine", () -> new WashingMachineBlock(furniture()));
     public static final Supplier<PrinterBlock> PRINTER = register("printer", () -> new PrinterBlock(furniture()));

@@ -33,6 +33,8 @@ import net.minecraft.class_243;
 import net.minecraft.class_2586;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_342;
+import net.minecraft.class_437;
 import net.minecraft.class_4587;
 import net.minecraft.class_4608;
 import net.minecraft.class_5616;
@@ -60,12 +62,13 @@ class ClockAndTelevisionRenderTest
         Game.client().setTimeOfDay(6000);
         Game.tick(500);
 
-        class_4587.Drawn north = render(POS).get(0);
-        class_4587.Drawn east = render(new class_2338(2, 1, 0)).get(0);
-        assertTrue(north.what().startsWith("text \"12:30\" colour #55FF55"), north.what());
-        assertTrue(east.what().startsWith("text \"12:30\" colour #FFFFFF"), east.what());
-        assertEquals(new Vector3f(1, 0, 0), north.axis(1, 0, 0).normalize());
-        assertEquals(0.0F, east.axis(1, 0, 0).normalize().distance(new Vector3f(0, 0, 1)), 1e-6F);
+        // Placed facing the player, each reads left to right for the player who placed it.
+        class_4587.Drawn south = render(POS).get(0);
+        class_4587.Drawn west = render(new class_2338(2, 1, 0)).get(0);
+        assertTrue(south.what().startsWith("text \"12:30\" colour #55FF55"), south.what());
+        assertTrue(west.what().startsWith("text \"12:30\" colour #FFFFFF"), west.what());
+        assertEquals(new Vector3f(-1, 0, 0), south.axis(1, 0, 0).normalize());
+        assertEquals(0.0F, west.axis(1, 0, 0).normalize().distance(new Vector3f(0, 0, -1)), 1e-6F);
 
         Game.client().setTimeOfDay(24000 * 3 + 17999);
         assertTrue(render(POS).get(0).what().startsWith("text \"23:59\""));
@@ -94,6 +97,15 @@ class ClockAndTelevisionRenderTest
             tv.setChannelUrl(0, base + "/tv.gif");
             tv.setChannelUrl(1, base + "/missing.gif");
             Game.flush();
+            assertTrue(render(POS).isEmpty());
+
+            // A sneaking right-click opens the TV screen on the stored URL and leaves the power off.
+            Game.setSneaking(true);
+            TestWorld.use(POS);
+            Game.setSneaking(false);
+            class_437 screen = class_310.method_1551().field_1755;
+            assertTrue(screen.method_25396().stream().anyMatch(widget -> widget instanceof class_342 field && field.method_1882().equals(base + "/tv.gif")));
+            screen.method_25419();
             assertTrue(render(POS).isEmpty());
 
             TestWorld.use(POS);

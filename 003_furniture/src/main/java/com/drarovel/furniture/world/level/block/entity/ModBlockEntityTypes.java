@@ -27,6 +27,7 @@ public class ModBlockEntityTypes
     public static final Supplier<class_2591<StereoBlockEntity>> STEREO = register("stereo", StereoBlockEntity::new, ModBlocks.STEREO);
     public static final Supplier<class_2591<DigitalClockBlockEntity>> DIGITAL_CLOCK = register("digital_clock", DigitalClockBlockEntity::new, ModBlocks.DIGITAL_CLOCK);
     public static final Supplier<class_2591<CathodeRayTubeTelevisionBlockEntity>> CATHODE_RAY_TUBE_TELEVISION = register("cathode_ray_tube_television", CathodeRayTubeTelevisionBlockEntity::new, ModBlocks.CATHODE_RAY_TUBE_TELEVISION);
+    public static final Supplier<class_2591<LiquidCrystalDisplayTelevisionBlockEntity>> LIQUID_CRYSTAL_DISPLAY_TELEVISION = register("liquid_crystal_display_television", LiquidCrystalDisplayTelevisionBlockEntity::new, ModBlocks.LIQUID_CRYSTAL_DISPLAY_TELEVISION);
     public static final Supplier<class_2591<DishwasherBlockEntity>> DISHWASHER = register("dishwasher", DishwasherBlockEntity::new, ModBlocks.DISHWASHER);
     public static final Supplier<class_2591<WashingMachineBlockEntity>> WASHING_MACHINE = register("washing_machine", WashingMachineBlockEntity::new, ModBlocks.WASHING_MACHINE);
     public static final Supplier<class_2591<PrinterBlockEntity>> PRINTER = register("printer", PrinterBlockEntity::new, ModBlocks.PRINTER);
