@@ -57,6 +57,8 @@ public final class Console
     private static final int FULL_BRIGHT = 0xF000F0;
 
     private final PrintStream out;
+    /** The command line after the command and one space, as typed (for `type`). */
+    private String rest = "";
 
     public Console(PrintStream out)
     {
@@ -90,6 +92,7 @@ public final class Console
     public void run(String line)
     {
         String[] args = line.trim().split("\\s+");
+        this.rest = line.replaceFirst("^\\s*\\S+ ?", "");
         try
         {
             this.dispatch(args[0].toLowerCase(Locale.ROOT), Arrays.copyOfRange(args, 1, args.length));
@@ -294,7 +297,7 @@ public final class Console
                 class_342 field = openScreen().method_25396().stream().filter(class_342.class::isInstance).map(class_342.class::cast)
                     .sorted((x, y) -> Boolean.compare(y.method_25370(), x.method_25370())).findFirst()
                     .orElseThrow(() -> new IllegalStateException("no text field on the screen"));
-                field.method_1852(String.join(" ", a));
+                field.method_1852(this.rest);
                 this.out.println("text field " + field.method_25369().method_10851() + " holds \"" + field.method_1882() + "\"");
             }
             case "slot" -> {

@@ -52,6 +52,22 @@ public abstract class class_1657 extends class_1309
         return false;
     }
 
+    /** The game's getBlockInteractionRange: 4.5 blocks, 5 in creative. */
+    public double method_55754()
+    {
+        return this.method_7337() ? 5.0 : 4.5;
+    }
+
+    /** The game's canInteractWithBlockAt: the block's box lies within reach (plus the extra) of the eyes. */
+    public boolean method_56093(class_2338 pos, double additionalRange)
+    {
+        double dx = Math.max(0.0, Math.max(pos.method_10263() - this.method_23317(), this.method_23317() - (pos.method_10263() + 1)));
+        double dy = Math.max(0.0, Math.max(pos.method_10264() - this.method_23320(), this.method_23320() - (pos.method_10264() + 1)));
+        double dz = Math.max(0.0, Math.max(pos.method_10260() - this.method_23321(), this.method_23321() - (pos.method_10260() + 1)));
+        double range = this.method_55754() + additionalRange;
+        return dx * dx + dy * dy + dz * dz < range * range;
+    }
+
     /** The game's isInSneakingPose. */
     public boolean method_18276()
     {

@@ -1,6 +1,7 @@
 package com.drarovel.furniture;
 
 import com.drarovel.furniture.client.particle.ModParticleTypes;
+import com.drarovel.furniture.network.NetworkFabric;
 import com.drarovel.furniture.sounds.ModSoundEvents;
 import com.drarovel.furniture.world.inventory.ModMenuTypes;
 import com.drarovel.furniture.world.item.ModItems;
@@ -29,5 +30,6 @@ public class FurnitureFabric implements ModInitializer
         ModParticleTypes.init();
         ModRecipeTypes.init();
         ModRecipeSerializers.init();
+        NetworkFabric.register();
     }
 }

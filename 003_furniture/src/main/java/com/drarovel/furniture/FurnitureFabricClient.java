@@ -9,6 +9,7 @@ import com.drarovel.furniture.client.gui.screens.inventory.PrinterScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.WallCabinetScreen;
 import com.drarovel.furniture.client.gui.screens.inventory.WashingMachineScreen;
 import com.drarovel.furniture.client.particle.ModParticleTypes;
+import com.drarovel.furniture.network.NetworkFabric;
 import com.drarovel.furniture.client.particle.ShowerParticle;
 import com.drarovel.furniture.client.renderer.blockentity.CathodeRayTubeTelevisionBlockEntityRenderer;
 import com.drarovel.furniture.client.renderer.blockentity.ChoppingBoardBlockEntityRenderer;
@@ -31,6 +32,7 @@ public class FurnitureFabricClient implements ClientModInitializer
     @Override
     public void onInitializeClient()
     {
+        NetworkFabric.registerClient();
         class_5616.method_32144(ModBlockEntityTypes.CHOPPING_BOARD.get(), ChoppingBoardBlockEntityRenderer::new);
         class_5616.method_32144(ModBlockEntityTypes.COOKIE_JAR.get(), CookieJarBlockEntityRenderer::new);
         class_5616.method_32144(ModBlockEntityTypes.DIGITAL_CLOCK.get(), DigitalClockBlockEntityRenderer::new);

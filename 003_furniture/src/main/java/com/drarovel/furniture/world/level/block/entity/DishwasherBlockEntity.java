@@ -1,6 +1,8 @@
 package com.drarovel.furniture.world.level.block.entity;
 
 import com.mrcrayfish.furniture.world.level.block.entity.FluidHandlerSyncedBlockEntity;
+import com.drarovel.furniture.network.protocol.common.ClientboundDishwasherSync;
+import com.drarovel.furniture.platform.Services;
 import com.drarovel.furniture.world.inventory.DishwasherMenu;
 import com.drarovel.furniture.world.item.ModItems;
 import com.drarovel.furniture.world.level.fluid.ModFluids;
@@ -65,6 +67,17 @@ public class DishwasherBlockEntity extends FluidHandlerSyncedBlockEntity impleme
     public void setWashing(boolean washing)
     {
         this.washing = washing;
+    }
+
+    // Each sync also sends the tank and the washing state to the players tracking the dishwasher
+    @Override
+    public void markUpdated()
+    {
+        super.markUpdated();
+        if(this.field_11863 != null && !this.field_11863.field_9236)
+        {
+            Services.NETWORK.sendToPlayersTracking(this, new ClientboundDishwasherSync(this.getFluid(), this.getFluidAmount(), this.field_11867, this.washing));
+        }
     }
 
     /* ------------------------------------------------------ *
