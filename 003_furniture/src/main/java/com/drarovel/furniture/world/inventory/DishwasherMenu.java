@@ -8,7 +8,7 @@ import net.minecraft.class_2338;
 /**
  * The dishwasher's six tool slots in a row, its bucket slot and its spare slot.
  */
-public class DishwasherMenu extends MachineMenu<DishwasherBlockEntity>
+public class DishwasherMenu extends BlockEntityMenu<DishwasherBlockEntity>
 {
     /**
      * The client's menu, on the block entity at the pos the server sent with it.
@@ -23,10 +23,10 @@ public class DishwasherMenu extends MachineMenu<DishwasherBlockEntity>
         super(ModMenuTypes.DISHWASHER.get(), id, blockEntity);
         for(int i = 0; i < 6; i++)
         {
-            this.addMachineSlot(i, 35 + i * 18, 17);
+            this.addBlockEntitySlot(i, 35 + i * 18, 17);
         }
-        this.addMachineSlot(6, 8, 53);
-        this.addMachineSlot(7, 152, 53);
-        this.addPlayerSlots(playerInventory);
+        this.addBlockEntitySlot(6, 8, 53);
+        this.addBlockEntitySlot(7, 152, 53);
+        this.addPlayerSlots(playerInventory, 84);
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.class_3919;
  * The printer's ink, book and output slots, and its progress (index 0) and maxProgress (index 1),
  * which the server's menu sends to the client's.
  */
-public class PrinterMenu extends MachineMenu<PrinterBlockEntity>
+public class PrinterMenu extends BlockEntityMenu<PrinterBlockEntity>
 {
     private final class_3913 data;
 
@@ -28,10 +28,10 @@ public class PrinterMenu extends MachineMenu<PrinterBlockEntity>
     {
         super(ModMenuTypes.PRINTER.get(), id, blockEntity);
         this.data = data;
-        this.addMachineSlot(0, 26, 35);
-        this.addMachineSlot(1, 56, 35);
-        this.addMachineSlot(2, 116, 35);
-        this.addPlayerSlots(playerInventory);
+        this.addBlockEntitySlot(0, 26, 35);
+        this.addBlockEntitySlot(1, 56, 35);
+        this.addBlockEntitySlot(2, 116, 35);
+        this.addPlayerSlots(playerInventory, 84);
         this.method_17360(data);
     }
 

@@ -8,7 +8,7 @@ import net.minecraft.class_2338;
 /**
  * The washing machine's four armour slots in a row, its bucket slot and its spare slot.
  */
-public class WashingMachineMenu extends MachineMenu<WashingMachineBlockEntity>
+public class WashingMachineMenu extends BlockEntityMenu<WashingMachineBlockEntity>
 {
     /**
      * The client's menu, on the block entity at the pos the server sent with it.
@@ -23,10 +23,10 @@ public class WashingMachineMenu extends MachineMenu<WashingMachineBlockEntity>
         super(ModMenuTypes.WASHING_MACHINE.get(), id, blockEntity);
         for(int i = 0; i < 4; i++)
         {
-            this.addMachineSlot(i, 53 + i * 18, 17);
+            this.addBlockEntitySlot(i, 53 + i * 18, 17);
         }
-        this.addMachineSlot(4, 8, 53);
-        this.addMachineSlot(5, 152, 53);
-        this.addPlayerSlots(playerInventory);
+        this.addBlockEntitySlot(4, 8, 53);
+        this.addBlockEntitySlot(5, 152, 53);
+        this.addPlayerSlots(playerInventory, 84);
     }
 }

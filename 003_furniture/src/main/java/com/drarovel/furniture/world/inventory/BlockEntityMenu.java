@@ -10,40 +10,43 @@ import net.minecraft.class_2586;
 import net.minecraft.class_3917;
 
 /**
- * A menu on a machine's slots, each taking only what the machine's method_5437 allows in it, above
- * the player's inventory and hotbar.
+ * A menu on a block entity's slots, each taking only what the block entity's method_5437 allows in
+ * it, above the player's inventory and hotbar.
  */
-public abstract class MachineMenu<T extends class_2586 & class_1263> extends class_1703
+public abstract class BlockEntityMenu<T extends class_2586 & class_1263> extends class_1703
 {
     protected final T blockEntity;
 
-    protected MachineMenu(class_3917<?> type, int id, T blockEntity)
+    protected BlockEntityMenu(class_3917<?> type, int id, T blockEntity)
     {
         super(type, id);
         this.blockEntity = blockEntity;
     }
 
-    protected void addMachineSlot(int index, int x, int y)
+    protected void addBlockEntitySlot(int index, int x, int y)
     {
         this.method_7621(new class_1735(this.blockEntity, index, x, y)
         {
             @Override
             public boolean method_7680(class_1799 stack)
             {
-                return MachineMenu.this.blockEntity.method_5437(index, stack);
+                return BlockEntityMenu.this.blockEntity.method_5437(index, stack);
             }
         });
     }
 
-    protected void addPlayerSlots(class_1661 playerInventory)
+    /**
+     * The player's inventory from y down, and the hotbar 58 below its top.
+     */
+    protected void addPlayerSlots(class_1661 playerInventory, int y)
     {
         for(int i = 0; i < 27; i++)
         {
-            this.method_7621(new class_1735(playerInventory, i + 9, 8 + (i % 9) * 18, 84 + (i / 9) * 18));
+            this.method_7621(new class_1735(playerInventory, i + 9, 8 + (i % 9) * 18, y + (i / 9) * 18));
         }
         for(int i = 0; i < 9; i++)
         {
-            this.method_7621(new class_1735(playerInventory, i, 8 + i * 18, 142));
+            this.method_7621(new class_1735(playerInventory, i, 8 + i * 18, y + 58));
         }
     }
 
@@ -59,8 +62,8 @@ public abstract class MachineMenu<T extends class_2586 & class_1263> extends cla
     }
 
     /**
-     * Moves the stack from the machine to the player's inventory, or from the player's inventory
-     * into the machine's slots that take it.
+     * Moves the stack from the block entity to the player's inventory, or from the player's
+     * inventory into the block entity's slots that take it.
      */
     @Override
     public class_1799 method_7601(class_1657 player, int index)
