@@ -108,7 +108,7 @@ public final class Console
     {
         switch(command)
         {
-            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] [damage] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | wait ms | time set n | block x y z | fluid x y z id | fog | hand | player | render x y z | tvurl x y z channel url | recipebook | screen | click label | type text | slot n | close | reload | book page | page... | particles | quit");
+            case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] [damage] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | wait ms | time set n | block x y z | fluid x y z id | fog | hand | player | render x y z | recipebook | screen | click label | type text | slot n | close | reload | book page | page... | particles | quit");
             case "setblock" -> {
                 class_2338 pos = pos(a, 0);
                 Game.server().method_8652(pos, parseState(a[3]), 3);
@@ -251,24 +251,6 @@ public final class Console
                 renderer.method_3569(blockEntity, 0.0F, matrices, matrices.vertexConsumers(), FULL_BRIGHT, class_4608.field_21444);
                 this.out.println("rendered " + blockEntity.method_11017() + ": " + matrices.drawn().size() + " drawn (block-local coordinates)");
                 matrices.drawn().forEach(drawn -> this.out.println("  " + drawn));
-            }
-            case "tvurl" -> {
-                class_2338 pos = pos(a, 0);
-                class_2586 tv = Game.server().method_8321(pos);
-                try
-                {
-                    if(tv == null)
-                    {
-                        throw new NoSuchMethodException("no block entity");
-                    }
-                    tv.getClass().getMethod("setChannelUrl", int.class, String.class).invoke(tv, Integer.parseInt(a[3]), a[4]);
-                }
-                catch(ReflectiveOperationException e)
-                {
-                    throw new IllegalArgumentException("no television with channels at " + pos.method_23854(), e);
-                }
-                Game.flush();
-                this.out.println("channel " + a[3] + " of " + pos.method_23854() + " shows " + a[4]);
             }
             case "recipebook" -> {
                 for(class_8786<?> entry : Game.client().method_8433().entries())
