@@ -347,14 +347,22 @@ public final class Console
         class_265 shape = state.method_26218(world, pos);
         if(!shape.method_1110())
         {
-            class_238 box = shape.method_1107();
-            this.out.println(String.format(Locale.ROOT, "  outline: %d boxes within %.3f %.3f %.3f to %.3f %.3f %.3f", shape.method_1090().size(), box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324));
+            this.out.println("  outline: " + shape.method_1090().size() + " boxes within " + box(shape.method_1107()));
+            for(class_238 box : shape.method_1090())
+            {
+                this.out.println("    " + box(box));
+            }
         }
         class_2586 blockEntity = world.method_8321(pos);
         if(blockEntity != null)
         {
             this.out.println("  block entity " + blockEntity.method_11017() + ": " + blockEntity.method_38244(world.method_30349()));
         }
+    }
+
+    static String box(class_238 box)
+    {
+        return String.format(Locale.ROOT, "%.3f %.3f %.3f to %.3f %.3f %.3f", box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324);
     }
 
     static class_2338 pos(String[] a, int from)

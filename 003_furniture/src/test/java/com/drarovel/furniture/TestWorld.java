@@ -62,6 +62,12 @@ public final class TestWorld
         return Game.server().method_8320(new class_2338(x, y, z));
     }
 
+    /** Whether the outline of the server's block at x, y, z holds the block-local point. */
+    public static boolean solidAt(int x, int y, int z, double px, double py, double pz)
+    {
+        return server(x, y, z).method_26218(Game.server(), new class_2338(x, y, z)).method_1090().stream().anyMatch(box -> box.method_1008(px, py, pz));
+    }
+
     public static class_2680 client(int x, int y, int z)
     {
         return Game.client().method_8320(new class_2338(x, y, z));

@@ -33,12 +33,13 @@ public class SeatEntity extends class_1297
     {
         this(TYPE, level);
         this.source = source;
-        this.method_5808(source.method_10263() + 0.5, source.method_10264() + yOffset, source.method_10260() + 0.5, facing.method_10144(), 0);
+        this.method_5808(source.method_10263() + 0.5, source.method_10264() + yOffset, source.method_10260() + 0.5, facing.method_10153().method_10144(), 0);
     }
 
     /**
-     * Seats the player on the block at pos, yOffset above its bottom and facing the given way. Only
-     * the server makes the seat; a seat already taken refuses a second rider.
+     * Seats the player on the block at pos, yOffset above its bottom, looking out of the front of
+     * furniture whose DIRECTION is facing (the opposite way). Only the server makes the seat; a seat
+     * already taken refuses a second rider.
      */
     public static class_1269 create(class_1937 level, class_2338 pos, double yOffset, class_1657 player, class_2350 facing)
     {

@@ -14,8 +14,8 @@ import net.minecraft.class_4970;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Furniture that faces one of the four horizontal directions. It is placed facing the player who
- * places it.
+ * Furniture that faces one of the four horizontal directions. DIRECTION is the way the placing
+ * player faced: the furniture's back points along it and its front looks back at the player.
  */
 public abstract class FurnitureHorizontalBlock extends FurnitureBlock
 {
@@ -30,7 +30,7 @@ public abstract class FurnitureHorizontalBlock extends FurnitureBlock
     @Override
     public class_2680 method_9605(class_1750 context)
     {
-        return this.method_9564().method_11657(DIRECTION, context.method_8042().method_10153());
+        return this.method_9564().method_11657(DIRECTION, context.method_8042());
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.class_259;
 import net.minecraft.class_265;
 
 /**
- * Turns shapes drawn for a block facing north to the other horizontal directions, and joins
+ * Turns shapes drawn for a block facing east to the other horizontal directions, and joins
  * shapes into one.
  */
 public final class VoxelShapeHelper
@@ -18,12 +18,13 @@ public final class VoxelShapeHelper
     }
 
     /**
-     * The shape, drawn facing north, turned about the block's centre to face the given horizontal
-     * direction (east is a quarter turn clockwise seen from above).
+     * The shape, drawn facing east, turned about the block's centre to face the given horizontal
+     * direction: east gives it back unchanged, and south, west and north are one, two and three
+     * quarter turns clockwise seen from above.
      */
     public static class_265 rotate(class_265 shape, class_2350 direction)
     {
-        int turns = (direction.method_10161() + 2) % 4;
+        int turns = (direction.method_10161() + 1) % 4;
         class_265 result = class_259.method_1073();
         for(class_238 box : shape.method_1090())
         {
@@ -42,7 +43,7 @@ public final class VoxelShapeHelper
     }
 
     /**
-     * The shape, drawn facing north, in all four horizontal facings, indexed by each direction's
+     * The shape, drawn facing east, in all four horizontal facings, indexed by each direction's
      * 2D data value.
      */
     public static class_265[] getRotatedShapes(class_265 shape)

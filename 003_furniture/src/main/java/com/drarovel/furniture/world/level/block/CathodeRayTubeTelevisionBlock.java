@@ -4,7 +4,6 @@ import com.drarovel.furniture.world.level.block.entity.CathodeRayTubeTelevisionB
 
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
-import net.minecraft.class_1750;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -35,15 +34,6 @@ public class CathodeRayTubeTelevisionBlock extends LiquidCrystalDisplayTelevisio
     {
         super.method_9515(builder);
         builder.method_11667(POWERED);
-    }
-
-    /**
-     * Its screen is drawn on the side opposite its DIRECTION, so it faces the player who placed it.
-     */
-    @Override
-    public class_2680 method_9605(class_1750 context)
-    {
-        return this.method_9564().method_11657(DIRECTION, context.method_8042());
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.drarovel.furniture.world.level.block.entity.DigitalClockBlockEntity;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
-import net.minecraft.class_1750;
 import net.minecraft.class_1769;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
@@ -25,15 +24,6 @@ public class DigitalClockBlock extends FurnitureHorizontalBlock implements class
     public DigitalClockBlock(class_4970.class_2251 properties)
     {
         super(properties);
-    }
-
-    /**
-     * Its digits are drawn on the side opposite its DIRECTION, so they face the player who placed it.
-     */
-    @Override
-    public class_2680 method_9605(class_1750 context)
-    {
-        return this.method_9564().method_11657(DIRECTION, context.method_8042());
     }
 
     @Override

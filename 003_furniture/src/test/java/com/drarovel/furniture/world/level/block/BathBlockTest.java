@@ -4,6 +4,7 @@ import static com.drarovel.furniture.world.level.block.WaterFurnitureTest.assert
 import static com.drarovel.furniture.world.level.block.WaterFurnitureTest.assertWaterPotion;
 import static com.drarovel.furniture.world.level.block.WaterFurnitureTest.useWith;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -44,6 +45,11 @@ class BathBlockTest
         assertEquals(BathBlock.Type.BACK, back.method_11654(BathBlock.TYPE));
         assertEquals(BathBlock.Type.HEAD, head.method_11654(BathBlock.TYPE));
         assertEquals(class_2350.field_11035, head.method_11654(FurnitureHorizontalBlock.DIRECTION));
+        // The end walls stand at the outer ends, the head's to the south and the back's to the north.
+        assertTrue(TestWorld.solidAt(0, 1, 1, 0.5, 0.5, 0.9));
+        assertFalse(TestWorld.solidAt(0, 1, 1, 0.5, 0.5, 0.1));
+        assertTrue(TestWorld.solidAt(0, 1, 0, 0.5, 0.5, 0.06));
+        assertFalse(TestWorld.solidAt(0, 1, 0, 0.5, 0.5, 0.94));
         assertTrue(Game.client().method_8321(BACK) instanceof BathBlockEntity);
         assertNull(Game.server().method_8321(HEAD));
 

@@ -52,7 +52,7 @@ class KitchenBlocksTest
     {
         TestWorld.place(ModBlocks.TOASTER_LIGHT.get(), 0, 1, 0, class_2350.field_11035);
         Game.setHeld(new class_1799(class_1802.field_8567, 2));
-        Game.use(POS, class_2350.field_11036, new class_243(0.5, 1.4, 0.3));
+        Game.use(POS, class_2350.field_11036, new class_243(0.5, 1.4, 0.7));
         ToasterBlockEntity toaster = (ToasterBlockEntity) Game.server().method_8321(POS);
         assertEquals(class_1802.field_8567, toaster.method_5438(0).method_7909());
         assertTrue(toaster.method_5438(1).method_7960());
@@ -67,7 +67,7 @@ class KitchenBlocksTest
 
         assertEquals(class_1269.field_5811, TestWorld.use(POS), "the empty half under the top's centre");
         Game.setHeld(class_1799.field_8037);
-        Game.use(POS, class_2350.field_11036, new class_243(0.5, 1.4, 0.3));
+        Game.use(POS, class_2350.field_11036, new class_243(0.5, 1.4, 0.7));
         assertTrue(toaster.method_5442());
         assertEquals(List.of(class_1802.field_8512), drops());
         assertEquals(1, Game.server().entities().stream().filter(e -> e instanceof class_1303 orb && orb.amount() == 1).count());
@@ -76,7 +76,7 @@ class KitchenBlocksTest
     @Test
     void toasterHalfFollowsTheFacingAndItemsWithoutARecipePass()
     {
-        TestWorld.place(ModBlocks.TOASTER_LIGHT.get(), 0, 1, 0, class_2350.field_11039);
+        TestWorld.place(ModBlocks.TOASTER_LIGHT.get(), 0, 1, 0, class_2350.field_11034);
         Game.setHeld(new class_1799(class_1802.field_8423));
         assertEquals(class_1269.field_5811, Game.use(POS, class_2350.field_11036, new class_243(0.7, 1.4, 0.5)));
 
@@ -145,8 +145,8 @@ class KitchenBlocksTest
         }
 
         // Facing north the item is turned half a turn from the board facing south.
-        class_4587.Drawn north = render(POS).get(0);
-        class_4587.Drawn south = render(new class_2338(2, 1, 0)).get(0);
+        class_4587.Drawn south = render(POS).get(0);
+        class_4587.Drawn north = render(new class_2338(2, 1, 0)).get(0);
         assertTrue(north.what().startsWith("item 1 minecraft:wheat fixed"));
         assertVector(0.5F, 0.0625F, 0.5F, north.origin());
         assertVector(0F, -0.375F, 0F, north.axis(0, 0, 1));

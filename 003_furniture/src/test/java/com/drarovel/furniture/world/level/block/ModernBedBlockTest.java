@@ -1,6 +1,7 @@
 package com.drarovel.furniture.world.level.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -35,6 +36,11 @@ class ModernBedBlockTest
         assertEquals(class_2742.field_12557, TestWorld.server(0, 1, 0).method_11654(class_2244.field_9967));
         assertEquals(class_2742.field_12560, TestWorld.client(0, 1, 1).method_11654(class_2244.field_9967));
         assertEquals(class_2350.field_11035, TestWorld.server(0, 1, 1).method_11654(class_2244.field_11177));
+        // The headboard stands at the head's south end and the footboard at the foot's north end.
+        assertTrue(TestWorld.solidAt(0, 1, 1, 0.5, 0.8, 0.94));
+        assertFalse(TestWorld.solidAt(0, 1, 1, 0.5, 0.8, 0.06));
+        assertTrue(TestWorld.solidAt(0, 1, 0, 0.5, 0.2, 0.06));
+        assertFalse(TestWorld.solidAt(0, 1, 0, 0.5, 0.2, 0.94));
 
         Game.breakBlock(new class_2338(0, 1, 1));
         assertTrue(TestWorld.server(0, 1, 0).method_26215());
@@ -64,6 +70,11 @@ class ModernBedBlockTest
         assertEquals(ModernBedBlock.Connected.RIGHT, TestWorld.server(0, 1, 1).method_11654(ModernBedBlock.CONNECTED));
         assertEquals(ModernBedBlock.Connected.LEFT, TestWorld.server(1, 1, 1).method_11654(ModernBedBlock.CONNECTED));
         assertEquals(ModernBedBlock.Connected.SINGLE, TestWorld.server(2, 1, 0).method_11654(ModernBedBlock.CONNECTED));
+        // The joined beds keep a side rail on their outer sides only.
+        assertTrue(TestWorld.solidAt(0, 1, 0, 0.03, 0.2625, 0.5));
+        assertFalse(TestWorld.solidAt(0, 1, 0, 0.97, 0.2625, 0.5));
+        assertTrue(TestWorld.solidAt(1, 1, 0, 0.97, 0.2625, 0.5));
+        assertFalse(TestWorld.solidAt(1, 1, 0, 0.03, 0.2625, 0.5));
         assertEquals(16, ModBlocks.MODERN_BEDS.size());
     }
 }

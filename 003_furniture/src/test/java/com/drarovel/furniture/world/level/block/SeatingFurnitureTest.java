@@ -1,6 +1,7 @@
 package com.drarovel.furniture.world.level.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -26,10 +27,10 @@ class SeatingFurnitureTest
     }
 
     @Test
-    void chairSeatsThePlayerFacingItsDirectionAndTheSeatLeavesWithTheRider()
+    void chairSeatsThePlayerFacingItsFrontAndTheSeatLeavesWithTheRider()
     {
         TestWorld.place(ModBlocks.MODERN_CHAIR.get(), 1, 1, 1, class_2350.field_11035);
-        assertEquals(class_2350.field_11043, TestWorld.server(1, 1, 1).method_11654(FurnitureHorizontalBlock.DIRECTION));
+        assertEquals(class_2350.field_11035, TestWorld.server(1, 1, 1).method_11654(FurnitureHorizontalBlock.DIRECTION));
 
         TestWorld.use(new class_2338(1, 1, 1));
         class_1297 seat = Game.player().method_5854();
@@ -50,10 +51,14 @@ class SeatingFurnitureTest
         {
             TestWorld.place(ModBlocks.MODERN_SOFA.get(), x, 1, 1, class_2350.field_11035);
         }
-        // Facing north, the sofa at x 0 has its neighbour on its right (east).
-        assertEquals(ModernSofaBlock.Type.LEFT, TestWorld.server(0, 1, 1).method_11654(ModernSofaBlock.TYPE));
+        // DIRECTION south: the sofa at x 0 is joined on DIRECTION's counter-clockwise side (east).
+        assertEquals(ModernSofaBlock.Type.RIGHT, TestWorld.server(0, 1, 1).method_11654(ModernSofaBlock.TYPE));
         assertEquals(ModernSofaBlock.Type.MIDDLE, TestWorld.server(1, 1, 1).method_11654(ModernSofaBlock.TYPE));
-        assertEquals(ModernSofaBlock.Type.RIGHT, TestWorld.client(2, 1, 1).method_11654(ModernSofaBlock.TYPE));
+        assertEquals(ModernSofaBlock.Type.LEFT, TestWorld.client(2, 1, 1).method_11654(ModernSofaBlock.TYPE));
+        // Each end's arm is on its outer side; the middle has none.
+        assertTrue(TestWorld.solidAt(0, 1, 1, 0.06, 0.75, 0.5) && !TestWorld.solidAt(0, 1, 1, 0.94, 0.75, 0.5));
+        assertFalse(TestWorld.solidAt(1, 1, 1, 0.06, 0.75, 0.5) || TestWorld.solidAt(1, 1, 1, 0.94, 0.75, 0.5));
+        assertTrue(TestWorld.solidAt(2, 1, 1, 0.94, 0.75, 0.5) && !TestWorld.solidAt(2, 1, 1, 0.06, 0.75, 0.5));
 
         Game.breakBlock(new class_2338(1, 1, 1));
         assertEquals(ModernSofaBlock.Type.SINGLE, TestWorld.server(0, 1, 1).method_11654(ModernSofaBlock.TYPE));

@@ -71,23 +71,23 @@ class TableHoodAndFacingTest
     }
 
     @Test
-    void blocksFaceThePlayerWithTheirOutlineTurnedToMatch()
+    void blocksTakeThePlayersFacingWithTheirOutlineTurnedToMatch()
     {
         for(var block : new FurnitureHorizontalBlock[]{ModBlocks.COMPUTER.get(), ModBlocks.WREATH.get(), ModBlocks.MODERN_CHAIR.get()})
         {
             TestWorld.fresh();
             TestWorld.place(block, 0, 1, 0, class_2350.field_11035);
             TestWorld.place(block, 3, 1, 0, class_2350.field_11039);
-            class_2680 north = TestWorld.server(0, 1, 0);
-            class_2680 east = TestWorld.server(3, 1, 0);
-            assertEquals(class_2350.field_11043, north.method_11654(FurnitureHorizontalBlock.DIRECTION));
-            assertEquals(class_2350.field_11034, east.method_11654(FurnitureHorizontalBlock.DIRECTION));
+            class_2680 south = TestWorld.server(0, 1, 0);
+            class_2680 west = TestWorld.server(3, 1, 0);
+            assertEquals(class_2350.field_11035, south.method_11654(FurnitureHorizontalBlock.DIRECTION));
+            assertEquals(class_2350.field_11039, west.method_11654(FurnitureHorizontalBlock.DIRECTION));
             // A quarter turn clockwise seen from above takes x to 1 - z and z to x.
-            class_238 n = north.method_26218(Game.server(), new class_2338(0, 1, 0)).method_1107();
-            class_238 e = east.method_26218(Game.server(), new class_2338(3, 1, 0)).method_1107();
-            assertEquals(1 - n.field_1324, e.field_1323, 1e-9, block.toString());
-            assertEquals(n.field_1323, e.field_1321, 1e-9, block.toString());
-            assertEquals(n.field_1325, e.field_1325, 1e-9, block.toString());
+            class_238 s = south.method_26218(Game.server(), new class_2338(0, 1, 0)).method_1107();
+            class_238 w = west.method_26218(Game.server(), new class_2338(3, 1, 0)).method_1107();
+            assertEquals(1 - s.field_1324, w.field_1323, 1e-9, block.toString());
+            assertEquals(s.field_1323, w.field_1321, 1e-9, block.toString());
+            assertEquals(s.field_1325, w.field_1325, 1e-9, block.toString());
         }
     }
 }

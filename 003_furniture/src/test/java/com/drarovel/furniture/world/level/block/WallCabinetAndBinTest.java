@@ -76,7 +76,7 @@ class WallCabinetAndBinTest
         assertEquals(9 + 36, screen.method_17577().field_7761.size());
         assertSame(Game.client().method_8321(POS), screen.method_17577().getBlockEntity());
         assertTrue(TestWorld.client(0, 1, 0).method_11654(WallCabinetBlock.OPEN));
-        // Facing north, its front (the handle's side) is at z 0.
+        // DIRECTION south: its front (the handle's side, opposite DIRECTION) is at z 0.
         assertEquals(List.of("[server] sound nfm:block.cabinet.open (block) at 0.50 1.50 0.00 volume 1.00 pitch 1.00"), sounds());
 
         class_332.Drawn panel = drawn(screen, "blit", "nfm:textures/gui/wall_cabinet.png");

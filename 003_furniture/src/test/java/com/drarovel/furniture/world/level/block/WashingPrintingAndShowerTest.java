@@ -24,6 +24,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_243;
 import net.minecraft.class_2246;
 import net.minecraft.class_310;
 import net.minecraft.class_703;
@@ -143,8 +144,12 @@ class WashingPrintingAndShowerTest
     {
         class_2338 head = new class_2338(0, 3, 0);
         Game.server().method_8652(head.method_10072(), class_2246.field_10340.method_9564(), 3);
-        Game.server().method_8652(head, ModBlocks.SHOWER_HEAD.get().method_9564(), 3);
-        Game.flush();
+        // Hung by a player facing the wall, on its north face.
+        Game.teleport(0.5, 1, -3, class_2350.field_11035.method_10144());
+        Game.setHeld(new class_1799(ModBlocks.SHOWER_HEAD.get()));
+        Game.setSneaking(true);
+        Game.use(head.method_10072(), class_2350.field_11043, new class_243(0.5, 3.5, 1.0));
+        Game.setSneaking(false);
         List<class_703> particles = class_310.method_1551().field_1713.particles();
         TestWorld.use(head);
         assertTrue(TestWorld.client(0, 3, 0).method_11654(ShowerHeadBlock.ACTIVATED));
@@ -153,8 +158,8 @@ class WashingPrintingAndShowerTest
         Game.tick(1);
         assertEquals(2, particles.size());
         assertInstanceOf(ShowerParticle.class, particles.get(0));
-        // Its back is toward the wall on the south: the sound sits there.
-        assertEquals(List.of("[server] sound nfm:block.shower.running (block) at 0.50 3.50 1.00 volume 1.00 pitch 1.00"), sounds());
+        // Its back is toward the wall on the south: the sound sits on its room side, to the north.
+        assertEquals(List.of("[server] sound nfm:block.shower.running (block) at 0.50 3.50 0.00 volume 1.00 pitch 1.00"), sounds());
         Game.tick(19);
         assertEquals(List.of(), sounds());
         assertTrue(particles.stream().allMatch(particle -> particle.y() < 3.0) && particles.size() > 2 && particles.size() <= 40);

@@ -77,7 +77,7 @@ public class BinBlockEntity extends BasicLootBlockEntity
      */
     public void playBinSound(class_2680 state, class_3414 sound)
     {
-        class_2382 front = state.method_11654(BinBlock.DIRECTION).method_10163();
+        class_2382 front = state.method_11654(BinBlock.DIRECTION).method_10153().method_10163();
         double x = this.field_11867.method_10263() + 0.5D + front.method_10263() / 2.0D;
         double y = this.field_11867.method_10264() + 0.5D + front.method_10264() / 2.0D;
         double z = this.field_11867.method_10260() + 0.5D + front.method_10260() / 2.0D;

@@ -78,7 +78,7 @@ public class WallCabinetBlockEntity extends BasicLootBlockEntity {
 	 * vector x 1: 10 + 0.5 + 0.5 = 11.0.
 	 */
 	private void playWallCabinetSound(class_2680 blockState, class_3414 sound) {
-		class_2382 directionVect = blockState.method_11654(WallCabinetBlock.DIRECTION).method_10163();
+		class_2382 directionVect = blockState.method_11654(WallCabinetBlock.DIRECTION).method_10153().method_10163();
 		double x = this.field_11867.method_10263() + 0.5D + (double) directionVect.method_10263() / 2.0D;
 		double y = this.field_11867.method_10264() + 0.5D + (double) directionVect.method_10264() / 2.0D;
 		double z = this.field_11867.method_10260() + 0.5D + (double) directionVect.method_10260() / 2.0D;
