@@ -109,8 +109,8 @@ public class ChristmasTreeBottomBlock extends FurnitureHorizontalBlock
     public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity entity, ItemStack stack)
     {
         // The top half goes directly above, the spot m_7898_ required to be air, and takes the
-        // placer's facing.
-        level.m_46597_(pos.m_7494_(), this.top.get().get().m_49966_().m_61124_(DIRECTION, entity.m_6350_()));
+        // placer's facing, or this half's facing when nothing placed it.
+        level.m_46597_(pos.m_7494_(), this.top.get().get().m_49966_().m_61124_(DIRECTION, entity != null ? entity.m_6350_() : state.m_61143_(DIRECTION)));
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.mrcrayfish.furniture.util.VoxelShapeHelper;
 import com.drarovel.furniture.blockentity.ModernKitchenSinkBlockEntity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
@@ -49,7 +49,7 @@ public class ModernKitchenSinkBlock extends FurnitureHorizontalBlock implements 
      * Lazily filled cache of combined shapes keyed by block state. Each state is built once on
      * first request.
      */
-    public final Map<BlockState, VoxelShape> SHAPES = new HashMap<>();
+    public final Map<BlockState, VoxelShape> SHAPES = new ConcurrentHashMap<>();
 
     public ModernKitchenSinkBlock(BlockBehaviour.Properties properties, boolean bigSink)
     {
@@ -197,9 +197,9 @@ public class ModernKitchenSinkBlock extends FurnitureHorizontalBlock implements 
 
     private boolean isWaterSource(Level world, BlockPos pos)
     {
-        // Tests only the fluid type, not the state level, so flowing water of that type counts as
-        // well.
-        return world.m_6425_(pos).m_76152_() == Fluids.f_76193_;
+        // Only a water block holding the still fluid type counts. A waterlogged block is not a
+        // source, since drawing from it would replace the whole block with air.
+        return world.m_8055_(pos).m_60713_(Blocks.f_49990_) && world.m_6425_(pos).m_76152_() == Fluids.f_76193_;
     }
 
     @Nullable

@@ -125,12 +125,12 @@ public class KitchenSinkBlockMixin extends FurnitureHorizontalBlock implements E
     }
 
     /**
-     * True only when the fluid type at pos is exactly Fluids.f_76193_, so any other fluid type
-     * fails.
+     * True only for a water block whose fluid type is exactly Fluids.f_76193_, so any other fluid
+     * type fails, and so does a waterlogged block, which the sink would otherwise replace with air.
      */
     private boolean isWaterSource(Level level, BlockPos pos) {
         FluidState state = level.m_6425_(pos);
-        return state.m_76152_() == Fluids.f_76193_;
+        return level.m_8055_(pos).m_60713_(Blocks.f_49990_) && state.m_76152_() == Fluids.f_76193_;
     }
 
     @Nullable

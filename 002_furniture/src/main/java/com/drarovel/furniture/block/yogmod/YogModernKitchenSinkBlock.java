@@ -5,9 +5,9 @@ import com.mrcrayfish.furniture.util.VoxelShapeHelper;
 import com.drarovel.furniture.blockentity.yogmod.YogModernKitchenSinkBlockEntity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
@@ -56,7 +56,7 @@ public class YogModernKitchenSinkBlock extends FurnitureHorizontalBlock implemen
     /**
      * Filled lazily by getShape, with one entry per state on first lookup.
      */
-    public final Map<BlockState, VoxelShape> SHAPES = new HashMap<>();
+    public final Map<BlockState, VoxelShape> SHAPES = new ConcurrentHashMap<>();
 
     public YogModernKitchenSinkBlock(BlockBehaviour.Properties properties, boolean bigSink)
     {
@@ -219,9 +219,9 @@ public class YogModernKitchenSinkBlock extends FurnitureHorizontalBlock implemen
     
     private boolean isWaterSource(Level world, BlockPos pos)
     {
-	// Only the fluid type Fluids.f_76193_ counts as a source. This is the same fluid the tank is
-	// filled with above.
-	return world.m_6425_(pos).m_76152_() == Fluids.f_76193_;
+	// Only a water block of the fluid type Fluids.f_76193_ counts as a source, so a waterlogged
+	// block is never replaced with air. This is the same fluid the tank is filled with above.
+	return world.m_8055_(pos).m_60713_(Blocks.f_49990_) && world.m_6425_(pos).m_76152_() == Fluids.f_76193_;
     }
 
     @Nullable

@@ -141,7 +141,7 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
         // passes on.
         if (level.method_8321(backPos) instanceof BathBlockEntity blockEntity) {
             // 1000 is one bucket's worth, so a single bottle costs as much fluid as a bucket.
-            if (heldStack.method_31574(class_1802.field_8469) && blockEntity.getFluidAmount() >= 1000) {
+            if (heldStack.method_31574(class_1802.field_8469) && blockEntity.getFluidAmount() >= 1000 && blockEntity.getFluid() == class_3612.field_15910) {
                 if (!level.method_8608()) {
                     // In creative mode the bottle is kept and no potion is given, but the fluid is
                     // still drained below.

@@ -62,7 +62,7 @@ public class OvenBlock extends FurnitureHorizontalBlock implements class_2343 {
         class_265[] DIAL_5 = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1, 14, 13, 2, 15, 14), class_2350.field_11034));
         class_265[] DOOR_GLASS = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1.5, 3, 4, 2.5, 11, 12), class_2350.field_11034));
         class_265[] DOOR_HANDLE = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(0.5, 11.5, 6, 1.5, 12.5, 10), class_2350.field_11034));
-        class_265[] DOOR_TOP = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1, 11, 2, 12, 13, 14), class_2350.field_11034));
+        class_265[] DOOR_TOP = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1, 11, 2, 2, 13, 14), class_2350.field_11034));
         class_265[] DOOR_LEFT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1, 3, 2, 2, 11, 4), class_2350.field_11034));
         class_265[] DOOR_RIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1, 3, 12, 2, 11, 14), class_2350.field_11034));
         class_265[] DOOR_BOTTOM = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1, 1, 2, 2, 3, 14), class_2350.field_11034));

@@ -58,7 +58,7 @@ public class OvenRangeHoodBlock extends FurnitureHorizontalBlock {
         class_265[] LEFT_LIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1.6, 0, 4, 7, 0.8, 5), class_2350.field_11034));
         class_265[] CENTER_LEFT_LIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1.6, 0, 6, 7, 0.8, 7), class_2350.field_11034));
         class_265[] CENTER_RIGHT_LIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1.6, 0, 9, 7, 0.8, 10), class_2350.field_11034));
-        class_265[] RIGHT_LIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1.6, 0, 11, 7, 0.8, 13), class_2350.field_11034));
+        class_265[] RIGHT_LIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1.6, 0, 11, 7, 0.8, 12), class_2350.field_11034));
         class_265[] FAR_RIGHT_LIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(1.6, 0, 13, 7, 0.8, 14), class_2350.field_11034));
         class_265[] BACK_LIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(9, 0, 1.6, 14.4, 0.8, 14.4), class_2350.field_11034));
 

@@ -7,9 +7,9 @@ import com.drarovel.furniture.world.level.block.entity.SinkBlockEntity;
 import com.drarovel.furniture.world.level.fluid.ModFluids;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
@@ -50,7 +50,7 @@ public class SinkBlock extends FurnitureHorizontalBlock implements class_2343 {
     /**
      * Filled lazily by getShape, one entry per state queried; entries are never removed.
      */
-    public final Map<class_2680, class_265> SHAPES = new HashMap<>();
+    public final Map<class_2680, class_265> SHAPES = new ConcurrentHashMap<>();
 
     public SinkBlock(class_4970.class_2251 properties) {
         super(properties);
@@ -110,7 +110,7 @@ public class SinkBlock extends FurnitureHorizontalBlock implements class_2343 {
     protected class_9062 method_55765(class_1799 heldItem, class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hitResult) {
         if (level.method_8321(pos) instanceof SinkBlockEntity sink) {
             // Each bottle takes 250 units, so a 1000-unit fill gives four bottles.
-            if (heldItem.method_31574(class_1802.field_8469) && sink.getFluidAmount() >= 250) {
+            if (heldItem.method_31574(class_1802.field_8469) && sink.getFluidAmount() >= 250 && sink.getFluid() == class_3612.field_15910) {
                 if (!level.field_9236) {
                     class_1799 waterBottle = new class_1799(class_1802.field_8574);
                     waterBottle.method_57379(class_9334.field_49651, new class_1844(class_1847.field_8991));

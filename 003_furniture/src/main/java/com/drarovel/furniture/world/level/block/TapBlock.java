@@ -106,7 +106,7 @@ public class TapBlock extends FurnitureHorizontalBlock implements class_2343
         if (pLevel.method_8321(pPos) instanceof TapBlockEntity tap)
         {
             // Filling glass bottle from tap
-            if (pStack.method_31574(class_1802.field_8469) && tap.getFluidAmount() >= 250)
+            if (pStack.method_31574(class_1802.field_8469) && tap.getFluidAmount() >= 250 && tap.getFluid() == class_3612.field_15910)
             {
                 if (!pLevel.field_9236)
                 {

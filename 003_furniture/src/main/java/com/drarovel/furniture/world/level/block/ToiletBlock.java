@@ -8,9 +8,9 @@ import com.drarovel.furniture.world.level.block.entity.ToiletBlockEntity;
 import com.drarovel.furniture.world.level.fluid.ModFluids;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -52,7 +52,7 @@ public class ToiletBlock extends FurnitureHorizontalBlock implements class_2343 
      * Filled lazily by getShape, one entry per state on first request. Later calls return the
      * cached instance.
      */
-    public final Map<class_2680, class_265> SHAPES = new HashMap<>();
+    public final Map<class_2680, class_265> SHAPES = new ConcurrentHashMap<>();
 
     public ToiletBlock(class_4970.class_2251 properties)
     {
@@ -101,7 +101,7 @@ public class ToiletBlock extends FurnitureHorizontalBlock implements class_2343 
         if (level.method_8321(pos) instanceof ToiletBlockEntity toilet) {
 
             // FILL BOTTLE WITH WATER
-            if(heldItem.method_31574(class_1802.field_8469) && toilet.getFluidAmount() >= 250){
+            if(heldItem.method_31574(class_1802.field_8469) && toilet.getFluidAmount() >= 250 && toilet.getFluid() == class_3612.field_15910){
                 if(!level.field_9236) {
                     class_1799 waterBottle = new class_1799(class_1802.field_8574);
                     waterBottle.method_57379(class_9334.field_49651, new class_1844(class_1847.field_8991));

@@ -7,9 +7,9 @@ import com.drarovel.furniture.world.level.block.entity.WaterTankBlockEntity;
 import com.drarovel.furniture.world.level.fluid.ModFluids;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -51,7 +51,7 @@ public class WaterTankBlock extends FurnitureHorizontalBlock implements class_23
      * Filled lazily, one entry per state on first request. Entries are never removed, so the map
      * holds at most one shape per state.
      */
-    public final Map<class_2680, class_265> SHAPES = new HashMap<>();
+    public final Map<class_2680, class_265> SHAPES = new ConcurrentHashMap<>();
 
     public WaterTankBlock(class_4970.class_2251 properties) {
         super(properties);
@@ -150,7 +150,7 @@ public class WaterTankBlock extends FurnitureHorizontalBlock implements class_23
     protected class_9062 method_55765(class_1799 heldStack, class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hitResult) {
         if(level.method_8321(pos) instanceof WaterTankBlockEntity tank) {
             // Fill bottle
-            if (heldStack.method_31574(class_1802.field_8469) && tank.getFluidAmount() >= 250) {
+            if (heldStack.method_31574(class_1802.field_8469) && tank.getFluidAmount() >= 250 && tank.getFluid() == class_3612.field_15910) {
                 if (!level.method_8608()) {
                     // If this ability flag is set, the held stack is left alone and no result item
                     // is made. The tank is still drained.
@@ -277,12 +277,12 @@ public class WaterTankBlock extends FurnitureHorizontalBlock implements class_23
     }
 
     /**
-     * Both tests on the fluid state must hold. A matching fluid that fails method_15771 is not
-     * counted.
+     * The block must be water and both tests on the fluid state must hold. A matching fluid that
+     * fails method_15771 is not counted, nor is a waterlogged block, which would be cleared.
      */
     private boolean isWaterSource(class_1937 level, class_2338 pos)
     {
-        return level.method_8316(pos).method_39360(class_3612.field_15910) && level.method_8316(pos).method_15771();
+        return level.method_8320(pos).method_27852(class_2246.field_10382) && level.method_8316(pos).method_39360(class_3612.field_15910) && level.method_8316(pos).method_15771();
     }
 
     /**

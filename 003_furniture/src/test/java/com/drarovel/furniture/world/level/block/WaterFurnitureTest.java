@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.drarovel.furniture.TestWorld;
 import com.drarovel.furniture.world.item.ModItems;
 import com.drarovel.furniture.world.level.fluid.ModFluids;
+import com.mrcrayfish.furniture.world.level.block.FurnitureWaterloggedBlock;
 import com.mrcrayfish.furniture.world.level.block.entity.FluidHandlerSyncedBlockEntity;
 
 import java.util.List;
@@ -185,6 +186,12 @@ class WaterFurnitureTest
         useWith(class_1802.field_8550, POS);
         useWith(class_1799.field_8037, POS);
         assertTank(class_3612.field_15906, 0, POS);
+
+        // Nor is a waterlogged block, and it stays where it is.
+        Game.server().method_8652(source, ModBlocks.MODERN_COFFEE_TABLE.get().method_9564().method_11657(FurnitureWaterloggedBlock.WATERLOGGED, true), 3);
+        useWith(class_1799.field_8037, POS);
+        assertTank(class_3612.field_15906, 0, POS);
+        assertTrue(TestWorld.server(0, -1, 0).method_27852(ModBlocks.MODERN_COFFEE_TABLE.get()));
     }
 
     @Test

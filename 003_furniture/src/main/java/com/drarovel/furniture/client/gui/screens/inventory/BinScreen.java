@@ -54,9 +54,8 @@ public class BinScreen extends class_465<BinMenu> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
-        // Order matters: method_25420 comes before super so super draws over it, and method_2380
+        // Order matters: super draws method_25420 first and its widgets over it, and method_2380
         // comes last so it draws on top of everything.
-        this.method_25420(guiGraphics, mouseX, mouseY, delta);
         super.method_25394(guiGraphics, mouseX, mouseY, delta);
         this.method_2380(guiGraphics, mouseX, mouseY);
     }

@@ -54,9 +54,8 @@ public class MicrowaveScreen extends class_465<MicrowaveMenu> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
-        // Order matters: method_25420 comes before super, and method_2380 runs last so it draws
+        // Order matters: super draws method_25420 first, and method_2380 runs last so it draws
         // over the slots.
-        this.method_25420(guiGraphics, mouseX, mouseY, delta);
         super.method_25394(guiGraphics, mouseX, mouseY, delta);
         this.method_2380(guiGraphics, mouseX, mouseY);
     }

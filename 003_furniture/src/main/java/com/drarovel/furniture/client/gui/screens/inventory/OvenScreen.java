@@ -66,9 +66,8 @@ public class OvenScreen extends class_465<OvenMenu> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
-        // Order matters: method_25420 comes before super, and method_2380 comes last so it draws
+        // Order matters: super draws method_25420 first, and method_2380 comes last so it draws
         // over the slots and burners.
-        this.method_25420(guiGraphics, mouseX, mouseY, delta);
         super.method_25394(guiGraphics, mouseX, mouseY, delta);
         this.method_2380(guiGraphics, mouseX, mouseY);
     }

@@ -46,9 +46,8 @@ public class WallCabinetScreen extends class_465<WallCabinetMenu> {
 
     @Override
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        // Called before super so the backdrop is drawn first; method_2380 runs last so it draws
-        // over everything else.
-        this.method_25420(graphics, mouseX, mouseY, partialTick);
+        // Super draws the backdrop (method_25420) first; method_2380 runs last so it draws over
+        // everything else.
         super.method_25394(graphics, mouseX, mouseY, partialTick);
         this.method_2380(graphics, mouseX, mouseY);
     }

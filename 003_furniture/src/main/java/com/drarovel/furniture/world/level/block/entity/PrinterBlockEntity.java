@@ -195,9 +195,10 @@ public class PrinterBlockEntity extends class_2586 implements class_1278, class_
     {
         super.method_11007(tag, registries);
         class_1262.method_5426(tag, this.inventory, registries);
-        // Only progress is written here. maxProgress is recomputed in tick whenever a job starts
-        // at progress 0.
+        // maxProgress is written with progress, so a job saved partway resumes with its own length.
+        // tick recomputes it whenever a job starts at progress 0.
         tag.method_10569("printer.progress", this.progress);
+        tag.method_10569("printer.maxProgress", this.maxProgress);
     }
 
     @Override
@@ -208,6 +209,7 @@ public class PrinterBlockEntity extends class_2586 implements class_1278, class_
         this.inventory.clear();
         class_1262.method_5429(tag, this.inventory, registries);
         this.progress = tag.method_10550("printer.progress");
+        this.maxProgress = tag.method_10550("printer.maxProgress");
     }
 
     @Override

@@ -241,6 +241,9 @@ public class ToasterBlockEntity extends class_2586 implements class_1278 {
 			int[] cookingTotalTimes = compound.method_10561("CookingTotalTimes");
 			System.arraycopy(cookingTotalTimes, 0, this.cookingTotalTimes, 0, Math.min(this.cookingTotalTimes.length, cookingTotalTimes.length));
 		}
+		for(int index = 0; index < this.experience.length; index++) {
+			this.experience[index] = compound.method_10583("Experience" + index);
+		}
 	}
 
 	@Override
@@ -249,10 +252,13 @@ public class ToasterBlockEntity extends class_2586 implements class_1278 {
 		class_1262.method_5426(compound, this.toaster, lookup);
 		compound.method_10539("CookingTimes", this.cookingTimes);
 		compound.method_10539("CookingTotalTimes", this.cookingTotalTimes);
+		for(int index = 0; index < this.experience.length; index++) {
+			compound.method_10548("Experience" + index, this.experience[index]);
+		}
 	}
 
 	/**
-	 * Client update data is the full save data: items and both time arrays.
+	 * Client update data is the full save data: items, both time arrays and each slot's experience.
 	 */
 	@Override
 	public class_2487 method_16887(class_7225.class_7874 lookup) {
