@@ -36,8 +36,8 @@ public class ModernDeskCabinetBlock extends ModernDeskBlock implements EntityBlo
      */
     public static final BooleanProperty OPEN = BooleanProperty.m_61465_("open");
 
-    public ModernDeskCabinetBlock(BlockBehaviour.Properties properties, MaterialType materialTypes) {
-        super(properties, materialTypes);
+    public ModernDeskCabinetBlock(BlockBehaviour.Properties properties, MaterialType materialType) {
+        super(properties, materialType);
         // Default state faces north, is a single desk and is closed. Setting OPEN here only works
         // because the state definition adds OPEN.
         this.m_49959_(this.m_49965_().m_61090_()

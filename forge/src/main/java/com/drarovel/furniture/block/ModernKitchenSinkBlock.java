@@ -155,8 +155,8 @@ public class ModernKitchenSinkBlock extends FurnitureHorizontalBlock implements 
                 }
 
                 // Draw water from a source block two blocks below the sink
-                BlockPos newPos = pos.m_7495_().m_7495_();
-                if (isWaterSource(world, newPos))
+                BlockPos sourcePos = pos.m_7495_().m_7495_();
+                if (isWaterSource(world, sourcePos))
                 {
                     IFluidHandler handler = FluidUtil.getFluidHandler(world, pos, null).orElse(null);
                     // Fills 1000 mB whenever the tank is not exactly full.
@@ -176,15 +176,15 @@ public class ModernKitchenSinkBlock extends FurnitureHorizontalBlock implements 
 
                         // Counts water sources on the four horizontal sides of the drawn block.
                         int adjacentWaterSources = 0;
-                        adjacentWaterSources += isWaterSource(world, newPos.m_122012_()) ? 1 : 0;
-                        adjacentWaterSources += isWaterSource(world, newPos.m_122029_()) ? 1 : 0;
-                        adjacentWaterSources += isWaterSource(world, newPos.m_122019_()) ? 1 : 0;
-                        adjacentWaterSources += isWaterSource(world, newPos.m_122024_()) ? 1 : 0;
+                        adjacentWaterSources += isWaterSource(world, sourcePos.m_122012_()) ? 1 : 0;
+                        adjacentWaterSources += isWaterSource(world, sourcePos.m_122029_()) ? 1 : 0;
+                        adjacentWaterSources += isWaterSource(world, sourcePos.m_122019_()) ? 1 : 0;
+                        adjacentWaterSources += isWaterSource(world, sourcePos.m_122024_()) ? 1 : 0;
                         // With two or more neighbouring sources the drawn block is kept, so such a
                         // pool acts as an endless supply. Otherwise it is replaced.
                         if (adjacentWaterSources < 2)
                         {
-                            world.m_46597_(newPos, Blocks.f_50016_.m_49966_());
+                            world.m_46597_(sourcePos, Blocks.f_50016_.m_49966_());
                             tileEntity.m_6596_();
                         }
                     }

@@ -71,10 +71,10 @@ public class KitchenSinkBlockMixin extends FurnitureHorizontalBlock implements E
                             } else if(!playerEntity.m_150109_().m_36054_(waterPotion)) {
                                 playerEntity.m_36176_(waterPotion, false);
                             } else if(playerEntity instanceof ServerPlayer) {
-                                ((ServerPlayer) playerEntity).f_36095_.m_150429_();
+                                playerEntity.f_36095_.m_150429_();
                             }
                         }
-                        level.m_5594_((Player) null, pos, SoundEvents.f_11770_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                        level.m_5594_(null, pos, SoundEvents.f_11770_, SoundSource.BLOCKS, 1.0F, 1.0F);
                         handler.drain(1000, IFluidHandler.FluidAction.EXECUTE);
                         blockEntity.m_6596_();
                     }
@@ -94,14 +94,14 @@ public class KitchenSinkBlockMixin extends FurnitureHorizontalBlock implements E
                         if (handler.getFluidInTank(0).getAmount() != handler.getTankCapacity(0)) {
                             handler.fill(new FluidStack(Fluids.f_76193_, 1000), IFluidHandler.FluidAction.EXECUTE);
                             blockEntity.m_6596_();
-                            level.m_6263_((Player)null, (double)pos.m_123341_() + 0.5, (double)pos.m_123342_() + 1.0, (double)pos.m_123343_() + 0.5, SoundEvents.f_11778_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                            level.m_6263_(null, pos.m_123341_() + 0.5, pos.m_123342_() + 1.0, pos.m_123343_() + 0.5, SoundEvents.f_11778_, SoundSource.BLOCKS, 1.0F, 1.0F);
                             Direction direction = state.m_61143_(DIRECTION);
                             // Particles sit 0.1 along direction.m_122436_ from the block centre,
                             // at 1.15 up. For example, pos x 10 with an x component of 1 gives
                             // posX 10.6.
-                            double posX = (double)pos.m_123341_() + 0.5 + (double)direction.m_122436_().m_123341_() * 0.1;
-                            double posY = (double)pos.m_123342_() + 1.15;
-                            double posZ = (double)pos.m_123343_() + 0.5 + (double)direction.m_122436_().m_123343_() * 0.1;
+                            double posX = pos.m_123341_() + 0.5 + direction.m_122436_().m_123341_() * 0.1;
+                            double posY = pos.m_123342_() + 1.15;
+                            double posZ = pos.m_123343_() + 0.5 + direction.m_122436_().m_123343_() * 0.1;
                             ((ServerLevel) level).m_8767_(ParticleTypes.f_123804_, posX, posY, posZ, 10, 0.01, 0.01,0.01,  0.0);
                             // The source is consumed unless at least two neighbouring sources keep it renewable
                             int adjacentSources = 0;

@@ -191,15 +191,15 @@ public class YogModernKitchenSinkBlock extends FurnitureHorizontalBlock implemen
                             ((ServerLevel) level).m_8767_(ParticleTypes.f_123804_, posX, posY, posZ, 10, 0.01D, 0.01D, 0.01D, 0);
 
                             // The source is only used up when fewer than two neighbouring sources could refill it
-                            int i = 0;
-                            // With exactly two neighbouring sources, i is 2 and the source is
-                            // kept; one or none removes it.
-                            i += isWaterSource(level, sourceBlockPos.m_122012_()) ? 1 : 0;
-                            i += isWaterSource(level, sourceBlockPos.m_122029_()) ? 1 : 0;
-                            i += isWaterSource(level, sourceBlockPos.m_122019_()) ? 1 : 0;
-                            i += isWaterSource(level, sourceBlockPos.m_122024_()) ? 1 : 0;
+                            int adjacentWaterSources = 0;
+                            // With exactly two neighbouring sources, adjacentWaterSources is 2 and
+                            // the source is kept; one or none removes it.
+                            adjacentWaterSources += isWaterSource(level, sourceBlockPos.m_122012_()) ? 1 : 0;
+                            adjacentWaterSources += isWaterSource(level, sourceBlockPos.m_122029_()) ? 1 : 0;
+                            adjacentWaterSources += isWaterSource(level, sourceBlockPos.m_122019_()) ? 1 : 0;
+                            adjacentWaterSources += isWaterSource(level, sourceBlockPos.m_122024_()) ? 1 : 0;
 
-                            if (i < 2)
+                            if (adjacentWaterSources < 2)
                             {
                                 // The source block is replaced by the default state of
                                 // Blocks.f_50016_.

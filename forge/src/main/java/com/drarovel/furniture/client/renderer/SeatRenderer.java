@@ -14,9 +14,9 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class SeatRenderer extends EntityRenderer<SeatEntity>
 {
-    public SeatRenderer(EntityRendererProvider.Context manager)
+    public SeatRenderer(EntityRendererProvider.Context context)
     {
-        super(manager);
+        super(context);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class BathBlockEntityRenderer implements BlockEntityRenderer<BathBlockEnt
     {
         FluidStack renderFluid = te.getTank().getFluid();
         final Fluid fluid = renderFluid.getFluid();
-        if((Object) fluid != Fluids.f_76191_)
+        if(fluid != Fluids.f_76191_)
         {
             IClientFluidTypeExtensions info = IClientFluidTypeExtensions.of(fluid);
             final Minecraft mc = Minecraft.m_91087_();
@@ -68,12 +68,12 @@ public class BathBlockEntityRenderer implements BlockEntityRenderer<BathBlockEnt
             int color = info.getTintColor(fluid.m_76145_(), te.m_58904_(), te.m_58899_());
             // The tint is read as 0xRRGGBB, e.g. 0x3F76E4 gives r 0.247, g 0.463, b 0.894. Alpha
             // bits are dropped and alpha is fixed at 1.
-            float r = (float) (color >> 16 & 255) / 255.0F;
-            float g = (float) (color >> 8 & 255) / 255.0F;
-            float b = (float) (color & 255) / 255.0F;
+            float r = (color >> 16 & 255) / 255.0F;
+            float g = (color >> 8 & 255) / 255.0F;
+            float b = (color & 255) / 255.0F;
             // Height tracks the fill level: a half-full tank turns 0.70 into 0.35, putting the top
             // at y = 0.125 + 0.35 = 0.475.
-            height *= (double) te.getTank().getFluidAmount() / (double) te.getTank().getCapacity();
+            height *= (double) te.getTank().getFluidAmount() / te.getTank().getCapacity();
 
             VertexConsumer builder = renderer.m_6299_(RenderType.m_110466_());
             Matrix4f lastMatrix = matrix.m_85850_().m_252922_();
@@ -89,7 +89,7 @@ public class BathBlockEntityRenderer implements BlockEntityRenderer<BathBlockEnt
     {
         FluidStack renderFluid = te.getTank().getFluid();
         final Fluid fluid = renderFluid.getFluid();
-        if((Object) fluid != Fluids.f_76191_)
+        if(fluid != Fluids.f_76191_)
         {
             IClientFluidTypeExtensions info = IClientFluidTypeExtensions.of(fluid);
             final Minecraft mc = Minecraft.m_91087_();
@@ -102,9 +102,9 @@ public class BathBlockEntityRenderer implements BlockEntityRenderer<BathBlockEnt
             float maxV = Math.min(minV + (sprite.m_118412_() - sprite.m_118411_()) * width, sprite.m_118412_());
 
             int color = info.getTintColor(fluid.m_76145_(), te.m_58904_(), te.m_58899_());
-            float r = (float) (color >> 16 & 255) / 255.0F;
-            float g = (float) (color >> 8 & 255) / 255.0F;
-            float b = (float) (color & 255) / 255.0F;
+            float r = (color >> 16 & 255) / 255.0F;
+            float g = (color >> 8 & 255) / 255.0F;
+            float b = (color & 255) / 255.0F;
             // Float division here, double in drawFluidHead; both scale height by the fill fraction
             // before any vertex is built.
             height *= (float) te.getTank().getFluidAmount() / te.getTank().getCapacity();

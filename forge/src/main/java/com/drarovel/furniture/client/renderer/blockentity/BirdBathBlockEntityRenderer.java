@@ -44,7 +44,7 @@ public class BirdBathBlockEntityRenderer implements BlockEntityRenderer<BirdBath
         final Fluid fluid = renderFluid.getFluid();
         // Nothing is drawn for the empty fluid. U spans depth and V spans width, here 80% of the
         // sprite each way.
-        if((Object) fluid != Fluids.f_76191_)
+        if(fluid != Fluids.f_76191_)
         {
             IClientFluidTypeExtensions info = IClientFluidTypeExtensions.of(fluid);
             final Minecraft mc = Minecraft.m_91087_();
@@ -55,11 +55,11 @@ public class BirdBathBlockEntityRenderer implements BlockEntityRenderer<BirdBath
             float maxV = Math.min(minV + (sprite.m_118412_() - minV) * width, sprite.m_118412_());
 
             int color = info.getTintColor(fluid.m_76145_(), te.m_58904_(), te.m_58899_());
-            float r = (float) (color >> 16 & 255) / 255.0F;
-            float g = (float) (color >> 8 & 255) / 255.0F;
-            float b = (float) (color & 255) / 255.0F;
+            float r = (color >> 16 & 255) / 255.0F;
+            float g = (color >> 8 & 255) / 255.0F;
+            float b = (color & 255) / 255.0F;
             // A full tank puts the top at 0.85, a quarter-full one at 0.8125.
-            height *= (double) te.getTank().getFluidAmount() / (double) te.getTank().getCapacity();
+            height *= (double) te.getTank().getFluidAmount() / te.getTank().getCapacity();
 
             VertexConsumer builder = renderer.m_6299_(RenderType.m_110466_());
             Matrix4f lastMatrix = matrix.m_85850_().m_252922_();

@@ -17,7 +17,7 @@ public class ChoppingBoardBlockEntityRenderer implements BlockEntityRenderer<Cho
     public ChoppingBoardBlockEntityRenderer(BlockEntityRendererProvider.Context context) {}
     
     @Override
-    public void m_6922_(ChoppingBoardBlockEntity blockEntity, float p_112308_, PoseStack poseStack, MultiBufferSource source, int light, int overlay)
+    public void m_6922_(ChoppingBoardBlockEntity blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource source, int light, int overlay)
     {
         // Only the first slot is drawn; any further slots in the list are ignored.
         NonNullList<ItemStack> choppingBoard = blockEntity.getChoppingBoard();

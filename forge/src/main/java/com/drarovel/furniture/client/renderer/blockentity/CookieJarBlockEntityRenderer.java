@@ -17,7 +17,7 @@ public class CookieJarBlockEntityRenderer implements BlockEntityRenderer<CookieJ
     public CookieJarBlockEntityRenderer(BlockEntityRendererProvider.Context context) {}
 
     @Override
-    public void m_6922_(CookieJarBlockEntity blockEntity, float p_112308_, PoseStack poseStack, MultiBufferSource source, int light, int overlay)
+    public void m_6922_(CookieJarBlockEntity blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource source, int light, int overlay)
     {
         NonNullList<ItemStack> cookieJar = blockEntity.getCookieJar();
 

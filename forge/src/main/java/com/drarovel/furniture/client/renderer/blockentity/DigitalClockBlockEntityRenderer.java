@@ -26,7 +26,7 @@ public class DigitalClockBlockEntityRenderer implements BlockEntityRenderer<Digi
     }
 
     @Override
-    public void m_6922_(DigitalClockBlockEntity blockEntity, float p_112308_, PoseStack poseStack, MultiBufferSource source, int light, int overlay)
+    public void m_6922_(DigitalClockBlockEntity blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource source, int light, int overlay)
     {
         BlockState state = blockEntity.m_58900_();
         // The direction property is read only after this type check, so a state from another block

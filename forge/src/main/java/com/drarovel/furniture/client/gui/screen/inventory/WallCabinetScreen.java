@@ -27,7 +27,7 @@ public class WallCabinetScreen extends AbstractContainerScreen<WallCabinetMenu> 
     }
 
     @Override
-    protected void m_7286_(GuiGraphics gg, float partialTicks, int mouseX, int mouseY) {
+    protected void m_7286_(GuiGraphics graphics, float partialTicks, int mouseX, int mouseY) {
         RenderSystem.setShader(GameRenderer::m_172817_);
         // Opaque white keeps an earlier colour from tinting the texture.
         RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
@@ -38,26 +38,25 @@ public class WallCabinetScreen extends AbstractContainerScreen<WallCabinetMenu> 
         int x = (this.f_96543_ - this.f_97726_) / 2;
         int y = (this.f_96544_ - this.f_97727_) / 2;
 
-        gg.m_280218_(TEXTURE, x, y, 0, 0, this.f_97726_, this.f_97727_);
+        graphics.m_280218_(TEXTURE, x, y, 0, 0, this.f_97726_, this.f_97727_);
     }
 
     @Override
-    protected void m_280003_(GuiGraphics gg, int mouseX, int mouseY) {
+    protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
         // Rita spelarinventariets etikett (vit, med skugga).
-        Component label = this.f_96539_;
         // With f_97727_ at 197, the label's y is 197 - 96 + 2 = 103.
-        gg.m_280430_(this.f_96547_, this.f_169604_,
+        graphics.m_280430_(this.f_96547_, this.f_169604_,
                 this.f_97730_,                 // x
                 this.f_97727_ - 96 + 2,        // y
                 0xFFFFFF);
     }
 
     @Override
-    public void m_88315_(GuiGraphics gg, int mouseX, int mouseY, float partialTicks) {
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
         // Background goes before super and tooltips after, so tooltips draw over everything super
         // renders.
-        this.m_280273_(gg);                    // mörk bg
-        super.m_88315_(gg, mouseX, mouseY, partialTicks);
-        this.m_280072_(gg, mouseX, mouseY);    // tooltips
+        this.m_280273_(graphics);                    // mörk bg
+        super.m_88315_(graphics, mouseX, mouseY, partialTicks);
+        this.m_280072_(graphics, mouseX, mouseY);    // tooltips
     }
 }
