@@ -18,13 +18,11 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1844;
 import net.minecraft.class_1847;
 import net.minecraft.class_1922;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -36,7 +34,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3542;
@@ -62,7 +59,7 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
         super(properties);
         // Defaults to facing north as the BACK half; placement keeps this TYPE and changes only
         // the facing.
-        this.method_9590((class_2680)((class_2680)((class_2680)this.method_9595().method_11664()).method_11657(DIRECTION, class_2350.field_11043)).method_11657(TYPE, BathBlock.Type.BACK));
+        this.method_9590(this.method_9595().method_11664().method_11657(DIRECTION, class_2350.field_11043).method_11657(TYPE, BathBlock.Type.BACK));
         // Built once per block from every possible state, so the shape lookups below never compute
         // geometry.
         this.SHAPES = this.generateShapes(this.method_9595().method_11662());
@@ -88,32 +85,32 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
         class_265[] BACK_LEFT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(0.0, 2.0, 0.0, 16.0, 14.0, 2.0), class_2350.field_11034));
         class_265[] BACK_RIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(0.0, 2.0, 14.0, 16.0, 14.0, 16.0), class_2350.field_11034));
         class_265[] BACK_BACK = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(0.0, 2.0, 2.0, 2.0, 14.0, 14.0), class_2350.field_11034));
-        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder();
+        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder<>();
 
         UnmodifiableIterator<class_2680> iterator = states.iterator();
         while (iterator.hasNext()) {
-            class_2680 state = (class_2680) iterator.next();
-            class_2350 direction = (class_2350) state.method_11654(DIRECTION);
-            BathBlock.Type type = (BathBlock.Type) state.method_11654(TYPE);
+            class_2680 state = iterator.next();
+            class_2350 direction = state.method_11654(DIRECTION);
+            BathBlock.Type type = state.method_11654(TYPE);
             List<class_265> shapes = new ArrayList<>();
             // There is no default branch; the only TYPE values are HEAD and BACK.
             switch (type) {
                 case HEAD:
-                    shapes.add((class_265) HEAD_BOTTOM[direction.method_10161()]);
-                    shapes.add((class_265) HEAD_LEFT[direction.method_10161()]);
-                    shapes.add((class_265) HEAD_RIGHT[direction.method_10161()]);
-                    shapes.add((class_265) HEAD_FRONT[direction.method_10161()]);
-                    shapes.add((class_265) HEAD_TAP_BASE[direction.method_10161()]);
-                    shapes.add((class_265) HEAD_TAP_TOP[direction.method_10161()]);
-                    shapes.add((class_265) HEAD_TAP_HOLE[direction.method_10161()]);
-                    shapes.add((class_265) HEAD_HOT[direction.method_10161()]);
-                    shapes.add((class_265) HEAD_COLD[direction.method_10161()]);
+                    shapes.add(HEAD_BOTTOM[direction.method_10161()]);
+                    shapes.add(HEAD_LEFT[direction.method_10161()]);
+                    shapes.add(HEAD_RIGHT[direction.method_10161()]);
+                    shapes.add(HEAD_FRONT[direction.method_10161()]);
+                    shapes.add(HEAD_TAP_BASE[direction.method_10161()]);
+                    shapes.add(HEAD_TAP_TOP[direction.method_10161()]);
+                    shapes.add(HEAD_TAP_HOLE[direction.method_10161()]);
+                    shapes.add(HEAD_HOT[direction.method_10161()]);
+                    shapes.add(HEAD_COLD[direction.method_10161()]);
                     break;
                 case BACK:
-                    shapes.add((class_265) BACK_BOTTOM[direction.method_10161()]);
-                    shapes.add((class_265) BACK_LEFT[direction.method_10161()]);
-                    shapes.add((class_265) BACK_RIGHT[direction.method_10161()]);
-                    shapes.add((class_265) BACK_BACK[direction.method_10161()]);
+                    shapes.add(BACK_BOTTOM[direction.method_10161()]);
+                    shapes.add(BACK_LEFT[direction.method_10161()]);
+                    shapes.add(BACK_RIGHT[direction.method_10161()]);
+                    shapes.add(BACK_BACK[direction.method_10161()]);
             }
             // Merges all parts into one shape per state, covering every facing and TYPE pair.
             builder.put(state, VoxelShapeHelper.combineAll(shapes));
@@ -123,11 +120,11 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
 
     public class_265 method_9530(class_2680 state, class_1922 reader, class_2338 pos, class_3726 context) {
         // Returns null for a state that did not come from this block's definition.
-        return (class_265) this.SHAPES.get(state);
+        return this.SHAPES.get(state);
     }
 
     public class_265 method_9571(class_2680 state, class_1922 reader, class_2338 pos) {
-        return (class_265) this.SHAPES.get(state);
+        return this.SHAPES.get(state);
     }
 
     protected class_9062 method_55765(
@@ -135,7 +132,7 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
         class_1657 player, class_1268 hand, class_3965 hitResult) {
 
         // The fluid is held by the block entity of the back half
-        class_2338 backPos = state.method_11654(BathBlock.TYPE) == BathBlock.Type.HEAD ? pos.method_10093(((class_2350)state.method_11654(BathBlock.DIRECTION)).method_10153()) : pos;
+        class_2338 backPos = state.method_11654(BathBlock.TYPE) == BathBlock.Type.HEAD ? pos.method_10093(state.method_11654(BathBlock.DIRECTION).method_10153()) : pos;
 
         // This does nothing if the back half is missing or has no bath entity, and the click
         // passes on.
@@ -172,9 +169,9 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
                 class_3611 fillFluid = class_3612.field_15906;
                 if (heldStack.method_31574(class_1802.field_8705)) {
                     fillFluid = class_3612.field_15910;
-                } else if (heldStack.method_31574((class_1792)ModItems.SOAPY_WATER_BUCKET.get())) {
+                } else if (heldStack.method_31574(ModItems.SOAPY_WATER_BUCKET.get())) {
                     fillFluid = ModFluids.SOAPY_WATER.get();
-                } else if (heldStack.method_31574((class_1792)ModItems.SUPER_SOAPY_WATER_BUCKET.get())) {
+                } else if (heldStack.method_31574(ModItems.SUPER_SOAPY_WATER_BUCKET.get())) {
                     fillFluid = ModFluids.SUPER_SOAPY_WATER.get();
                 }
 
@@ -201,9 +198,9 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
                         // bucket.
                         class_1799 filledBucket = new class_1799(class_1802.field_8705);
                         if (currentFluid == ModFluids.SOAPY_WATER.get()) {
-                            filledBucket = new class_1799((class_1935)ModItems.SOAPY_WATER_BUCKET.get());
+                            filledBucket = new class_1799(ModItems.SOAPY_WATER_BUCKET.get());
                         } else if (currentFluid == ModFluids.SUPER_SOAPY_WATER.get()) {
-                            filledBucket = new class_1799((class_1935)ModItems.SUPER_SOAPY_WATER_BUCKET.get());
+                            filledBucket = new class_1799(ModItems.SUPER_SOAPY_WATER_BUCKET.get());
                         }
     
                         blockEntity.drain(1000);
@@ -230,13 +227,13 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
     protected class_1269 method_55766(class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_3965 hitResult) {
         // The water source must be two blocks below the clicked half, not below the back half.
         class_2338 waterPos = pos.method_10074().method_10074();
-        class_2338 backPos = state.method_11654(BathBlock.TYPE) == BathBlock.Type.HEAD ? pos.method_10093(((class_2350)state.method_11654(BathBlock.DIRECTION)).method_10153()) : pos;
+        class_2338 backPos = state.method_11654(BathBlock.TYPE) == BathBlock.Type.HEAD ? pos.method_10093(state.method_11654(BathBlock.DIRECTION).method_10153()) : pos;
 
         if (this.isWaterSource(level, waterPos) && level.method_8321(backPos) instanceof BathBlockEntity blockEntity) {
             if (blockEntity.canFill(class_3612.field_15910, 1000)) {
                 if (!level.method_8608()) {
                     blockEntity.fill(class_3612.field_15910, 1000);
-                    level.method_43128(null, (double) pos.method_10263() + 0.5, (double) pos.method_10264() + 1.0, (double) pos.method_10260() + 0.5, class_3417.field_14834, class_3419.field_15245, 1.0F, 1.0F);
+                    level.method_43128(null, pos.method_10263() + 0.5, pos.method_10264() + 1.0, pos.method_10260() + 0.5, class_3417.field_14834, class_3419.field_15245, 1.0F, 1.0F);
                 }
 
                 // Filling takes priority, so the player only sits when there is no source or the
@@ -247,7 +244,7 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
 
         // Without water to draw, clicking seats the player, raised 0.05 and facing the bath's
         // direction.
-        return SeatEntity.create(level, pos, 0.05, player, (class_2350)state.method_11654(BathBlock.DIRECTION));
+        return SeatEntity.create(level, pos, 0.05, player, state.method_11654(BathBlock.DIRECTION));
     }
 
     /**
@@ -272,7 +269,7 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
         class_2338 headPos = context.method_8037().method_10093(direction);
         // Returning null cancels placement when the head spot is not replaceable or lies outside
         // the world border.
-        return level.method_8320(headPos).method_26166(context) && level.method_8621().method_11952(headPos) ? (class_2680)this.method_9564().method_11657(DIRECTION, direction) : null;
+        return level.method_8320(headPos).method_26166(context) && level.method_8621().method_11952(headPos) ? this.method_9564().method_11657(DIRECTION, direction) : null;
     }
 
     public void method_9567(class_1937 level, class_2338 pos, class_2680 state, @Nullable class_1309 entity, class_1799 stack) {
@@ -281,8 +278,8 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
         // block update.
         if (!level.method_8608()) {
             // This relies on the placed state being the BACK half, which placement always yields.
-            class_2338 headPos = pos.method_10093((class_2350)state.method_11654(DIRECTION));
-            level.method_8652(headPos, (class_2680)state.method_11657(BathBlock.TYPE, BathBlock.Type.HEAD), 3);
+            class_2338 headPos = pos.method_10093(state.method_11654(DIRECTION));
+            level.method_8652(headPos, state.method_11657(BathBlock.TYPE, BathBlock.Type.HEAD), 3);
             level.method_8408(pos, class_2246.field_10124);
             state.method_30101(level, pos, 3);
         }
@@ -293,8 +290,8 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
         // Runs only when the block itself changes, so a property change alone does not break the
         // pair.
         if (!state.method_27852(newState.method_26204())) {
-            class_2350 direction = (class_2350)state.method_11654(DIRECTION);
-            BathBlock.Type type = (BathBlock.Type)state.method_11654(BathBlock.TYPE);
+            class_2350 direction = state.method_11654(DIRECTION);
+            BathBlock.Type type = state.method_11654(BathBlock.TYPE);
             // The head looks back against its facing, and the back looks forward along it.
             class_2338 otherPos = pos.method_10093(type == BathBlock.Type.HEAD ? direction.method_10153() : direction);
             class_2680 otherState = level.method_8320(otherPos);
@@ -309,7 +306,7 @@ public class BathBlock extends FurnitureHorizontalBlock implements class_2343 {
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         super.method_9515(builder);
-        builder.method_11667(new class_2769[]{TYPE});
+        builder.method_11667(TYPE);
     }
 
     /**

@@ -26,7 +26,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3222;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
@@ -44,7 +43,7 @@ public class BinBlock extends FurnitureHorizontalBlock implements class_2343 {
     public BinBlock(class_4970.class_2251 properties) {
         super(properties);
         // Defaults to facing north and closed.
-        this.method_9590((class_2680) ((class_2680) ((class_2680) this.method_9595().method_11664()).method_11657(FurnitureHorizontalBlock.DIRECTION, class_2350.field_11043)).method_11657(BinBlock.OPEN, false));
+        this.method_9590(this.method_9595().method_11664().method_11657(FurnitureHorizontalBlock.DIRECTION, class_2350.field_11043).method_11657(BinBlock.OPEN, false));
         this.SHAPES = this.generateShapes(this.method_9595().method_11662());
     }
 
@@ -59,20 +58,20 @@ public class BinBlock extends FurnitureHorizontalBlock implements class_2343 {
         class_265[] HANDLE_RIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(7.2D, 14.4D, 4.0D, 8.8D, 16.0D, 5.6D), class_2350.field_11034));
         class_265[] HANDLE_CENTER = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(7.2D, 15.2D, 5.6D, 8.8D, 16.0D, 10.4D), class_2350.field_11034));
         class_265[] HANDLE_LEFT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(7.2D, 14.4D, 10.4D, 8.8D, 16.0D, 12.0D), class_2350.field_11034));
-        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder();
+        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder<>();
 
         UnmodifiableIterator<class_2680> iterator = states.iterator();
         while (iterator.hasNext()) {
-            class_2680 state = (class_2680) iterator.next();
-            class_2350 direction = (class_2350) state.method_11654(FurnitureHorizontalBlock.DIRECTION);
+            class_2680 state = iterator.next();
+            class_2350 direction = state.method_11654(FurnitureHorizontalBlock.DIRECTION);
             List<class_265> shapes = new ArrayList<>();
 
-            shapes.add((class_265) BIN[direction.method_10161()]);
-            shapes.add((class_265) BIN_LIP[direction.method_10161()]);
-            shapes.add((class_265) BIN_LID[direction.method_10161()]);
-            shapes.add((class_265) HANDLE_RIGHT[direction.method_10161()]);
-            shapes.add((class_265) HANDLE_CENTER[direction.method_10161()]);
-            shapes.add((class_265) HANDLE_LEFT[direction.method_10161()]);
+            shapes.add(BIN[direction.method_10161()]);
+            shapes.add(BIN_LIP[direction.method_10161()]);
+            shapes.add(BIN_LID[direction.method_10161()]);
+            shapes.add(HANDLE_RIGHT[direction.method_10161()]);
+            shapes.add(HANDLE_CENTER[direction.method_10161()]);
+            shapes.add(HANDLE_LEFT[direction.method_10161()]);
             builder.put(state, VoxelShapeHelper.combineAll(shapes));
         }
 
@@ -80,16 +79,16 @@ public class BinBlock extends FurnitureHorizontalBlock implements class_2343 {
     }
 
     public class_265 method_9530(class_2680 state, class_1922 reader, class_2338 pos, class_3726 context) {
-        return (class_265) this.SHAPES.get(state);
+        return this.SHAPES.get(state);
     }
 
     public class_265 method_9571(class_2680 state, class_1922 reader, class_2338 pos) {
-        return (class_265) this.SHAPES.get(state);
+        return this.SHAPES.get(state);
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         super.method_9515(builder);
-        builder.method_11667(new class_2769[]{BinBlock.OPEN});
+        builder.method_11667(BinBlock.OPEN);
     }
 
     public class_2464 method_9604(class_2680 state) {
@@ -102,7 +101,7 @@ public class BinBlock extends FurnitureHorizontalBlock implements class_2343 {
         if (!level.method_8608() && player instanceof class_3222 serverPlayer && level.method_8321(pos) instanceof BinBlockEntity blockEntity) {
             // The open sound plays only if the bin is currently closed, so a second viewer does
             // not replay it.
-            if (!(Boolean)state.method_11654(BinBlock.OPEN)) {
+            if (!state.method_11654(BinBlock.OPEN)) {
                 blockEntity.playBinSound(state, ModSoundEvents.BLOCK_BIN_OPEN.get());
             }
 

@@ -30,7 +30,7 @@ public class ComputerBlock extends FurnitureHorizontalBlock {
         super(properties);
         // The default state faces field_11043. SHAPES is built afterwards, but it covers all
         // states either way.
-        this.method_9590((class_2680) ((class_2680) this.method_9595().method_11664()).method_11657(DIRECTION, class_2350.field_11043));
+        this.method_9590(this.method_9595().method_11664().method_11657(DIRECTION, class_2350.field_11043));
         this.SHAPES = this.generateShapes(this.method_9595().method_11662());
     }
 
@@ -84,15 +84,15 @@ public class ComputerBlock extends FurnitureHorizontalBlock {
         class_265[] MOUSE_LEFT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(2.6, 0.1, 13.1, 3.8, 1.1, 13.9), class_2350.field_11034));
         class_265[] MOUSE_RIGHT = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(2.6, 0.1, 14.1, 3.8, 1.1, 14.9), class_2350.field_11034));
 
-        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder();
-        UnmodifiableIterator iterator = states.iterator();
+        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder<>();
+        UnmodifiableIterator<class_2680> iterator = states.iterator();
 
         // This loop runs once per state, not once per direction. States that differ only in other
         // properties get equal shapes, each built separately.
         while(iterator.hasNext()) {
-            class_2680 state = (class_2680)iterator.next();
-            class_2350 direction = (class_2350) state.method_11654(DIRECTION);
-            java.util.List<class_265> shapes = new java.util.ArrayList();
+            class_2680 state = iterator.next();
+            class_2350 direction = state.method_11654(DIRECTION);
+            java.util.List<class_265> shapes = new java.util.ArrayList<>();
             // Every array shares the index from method_10161. Adding a part needs both its array
             // above and a matching add here.
             shapes.add(COMPUTER_BASE[direction.method_10161()]);
@@ -141,10 +141,10 @@ public class ComputerBlock extends FurnitureHorizontalBlock {
      * no effect on it.
      */
     public class_265 method_9530(class_2680 state, class_1922 reader, class_2338 pos, class_3726 context) {
-        return (class_265)this.SHAPES.get(state);
+        return this.SHAPES.get(state);
     }
 
     public class_265 method_9571(class_2680 state, class_1922 reader, class_2338 pos) {
-        return (class_265) this.SHAPES.get(state);
+        return this.SHAPES.get(state);
     }
 }

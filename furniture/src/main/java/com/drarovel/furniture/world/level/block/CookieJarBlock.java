@@ -37,7 +37,7 @@ public class CookieJarBlock extends FurnitureBlock implements class_2343 {
 
     public CookieJarBlock(class_4970.class_2251 properties) {
         super(properties);
-        this.method_9590((class_2680) this.method_9595().method_11664());
+        this.method_9590(this.method_9595().method_11664());
         this.SHAPES = this.generateShapes(this.method_9595().method_11662());
     }
 
@@ -46,12 +46,12 @@ public class CookieJarBlock extends FurnitureBlock implements class_2343 {
      * wide from 9.0 to 10.0.
      */
     private ImmutableMap<class_2680, class_265> generateShapes(ImmutableList<class_2680> states) {
-        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder();
-        UnmodifiableIterator iterator = states.iterator();
+        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder<>();
+        UnmodifiableIterator<class_2680> iterator = states.iterator();
 
         while(iterator.hasNext()) {
-            class_2680 state = (class_2680)iterator.next();
-            java.util.List<class_265> shapes = new java.util.ArrayList();
+            class_2680 state = iterator.next();
+            java.util.List<class_265> shapes = new java.util.ArrayList<>();
             shapes.add(class_2248.method_9541(4.5, 0.01, 4.5, 11.5, 9.0, 11.5));
             shapes.add(class_2248.method_9541(5.5, 9.0, 5.5, 10.5, 10.0, 10.5));
             builder.put(state, VoxelShapeHelper.combineAll(shapes));
@@ -61,11 +61,11 @@ public class CookieJarBlock extends FurnitureBlock implements class_2343 {
     }
 
     public class_265 method_9530(class_2680 state, class_1922 reader, class_2338 pos, class_3726 context) {
-        return (class_265)this.SHAPES.get(state);
+        return this.SHAPES.get(state);
     }
 
     public class_265 method_9571(class_2680 state, class_1922 reader, class_2338 pos) {
-        return (class_265) this.SHAPES.get(state);
+        return this.SHAPES.get(state);
     }
 
     public class_2464 method_9604(class_2680 state) {

@@ -22,7 +22,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3542;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
@@ -37,8 +36,8 @@ public class ModernSofaBlock extends FurnitureHorizontalBlock {
     {
         super(properties);
         // The default state faces north and starts unjoined.
-        this.method_9590((class_2680)((class_2680)((class_2680)this.method_9595().method_11664())
-            .method_11657(DIRECTION, class_2350.field_11043))
+        this.method_9590(this.method_9595().method_11664()
+            .method_11657(DIRECTION, class_2350.field_11043)
             .method_11657(TYPE, Type.SINGLE));
         // This must run after the state definition exists. It covers every state, including those
         // that method_9515 adds.
@@ -75,12 +74,12 @@ public class ModernSofaBlock extends FurnitureHorizontalBlock {
         class_265[] RIGHT_ARM_BACK = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(14, 2, 1, 16, 11, 3), class_2350.field_11035));
         class_265[] RIGHT_ARM_BOTTOM = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(class_2248.method_9541(14, 0, 1, 16, 2, 15), class_2350.field_11035));
 
-        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder();
+        ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder<>();
         for(class_2680 state : states)
         {
             class_2350 direction = state.method_11654(DIRECTION);
             Type type = state.method_11654(TYPE);
-            List<class_265> shapes = new ArrayList();
+            List<class_265> shapes = new ArrayList<>();
             shapes.add(BASE[direction.method_10161()]);
             shapes.add(BACKREST[direction.method_10161()]);
             shapes.add(BACKBASE[direction.method_10161()]);

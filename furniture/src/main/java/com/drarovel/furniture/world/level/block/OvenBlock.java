@@ -142,8 +142,7 @@ public class OvenBlock extends FurnitureHorizontalBlock implements class_2343 {
         // such as a new DIRECTION, leaves the oven's items in place. The entity is fetched and
         // emptied before delegating to super.
         if (state.method_26204() != newState.method_26204()) {
-            class_2586 blockEntity = level.method_8321(pos);
-            if (blockEntity instanceof OvenBlockEntity oven) {
+            if (level.method_8321(pos) instanceof OvenBlockEntity oven) {
                 oven.drops();
             }
         }

@@ -162,7 +162,7 @@ public class SinkBlock extends FurnitureHorizontalBlock implements class_2343 {
                         class_3611 currentFluid = sink.getFluid();
                         class_1799 filledBucket = new class_1799(class_1802.field_8705);
                         // Any stored fluid other than the two soapy ones gives the field_8705
-                        // item, the same item that fills water at 113.
+                        // item, the same item that fills water above.
                         if (currentFluid == ModFluids.SOAPY_WATER.get()) {
                             filledBucket = new class_1799(ModItems.SOAPY_WATER_BUCKET.get());
                         } else if (currentFluid == ModFluids.SUPER_SOAPY_WATER.get()) {
@@ -196,7 +196,7 @@ public class SinkBlock extends FurnitureHorizontalBlock implements class_2343 {
                             level.method_8501(sourcePos, class_2246.field_10124.method_9564());
                         }
                         // Only this path returns field_47728. An empty hand with field_9236 true,
-                        // or no usable source, reaches 169.
+                        // or no usable source, reaches the field_47731 return below.
                         return class_9062.field_47728;
                     }
                 }

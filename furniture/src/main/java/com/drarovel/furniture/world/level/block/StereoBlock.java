@@ -91,8 +91,7 @@ public class StereoBlock extends FurnitureHorizontalBlock implements class_2343
             shapes.add(POWER_BUTTON[direction.method_10161()]);
             shapes.add(BUTTON_1[direction.method_10161()]);
             shapes.add(BUTTON_2[direction.method_10161()]);
-            class_265 voxelshape = VoxelShapeHelper.combineAll(shapes);
-            builder.put(state, voxelshape);
+            builder.put(state, VoxelShapeHelper.combineAll(shapes));
         }
         return builder.build();
     }

@@ -198,14 +198,14 @@ public class ToasterBlock extends FurnitureHorizontalBlock implements class_2343
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> type) {
-        return createMailBoxTicker(level, type, ModBlockEntityTypes.TOASTER.get());
+        return createToasterTicker(level, type, ModBlockEntityTypes.TOASTER.get());
     }
 
     @Nullable
-    protected static <T extends class_2586> class_5558<T> createMailBoxTicker(class_1937 level, class_2591<T> blockEntityType, class_2591<? extends ToasterBlockEntity> toasterBlockEntity) {
+    protected static <T extends class_2586> class_5558<T> createToasterTicker(class_1937 level, class_2591<T> blockEntityType, class_2591<? extends ToasterBlockEntity> toasterType) {
         // The cast in the lambda holds only while this ticker is used for entities of the
-        // toasterBlockEntity type.
-        return createTickerHelper(blockEntityType, toasterBlockEntity, (tickWorld, tickPos, tickState, tickEntity) -> {
+        // toasterType.
+        return createTickerHelper(blockEntityType, toasterType, (tickWorld, tickPos, tickState, tickEntity) -> {
             ToasterBlockEntity.tick(tickWorld, tickPos, tickState, (ToasterBlockEntity) tickEntity);});
     }
 }

@@ -25,7 +25,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3222;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
@@ -54,7 +53,7 @@ public class WallCabinetBlock extends FurnitureHorizontalBlock implements class_
     public WallCabinetBlock(class_4970.class_2251 props)
     {
         super(props);
-        this.method_9590((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(DIRECTION, class_2350.field_11043).method_11657(OPEN, false));
+        this.method_9590(this.field_10647.method_11664().method_11657(DIRECTION, class_2350.field_11043).method_11657(OPEN, false));
         // Runs after super(props) and method_9590 because it reads every state from
         // field_10647.method_11662(), both OPEN values included.
         this.SHAPES = this.generateShapes(this.field_10647.method_11662());
@@ -75,11 +74,11 @@ public class WallCabinetBlock extends FurnitureHorizontalBlock implements class_
         class_265[] CABINET_HANDLE_BOTTOM = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(method_9541(10.96D, 6.0D, 3.0D, 12.0D, 7.0D, 5.0D),
                 class_2350.field_11034));
         ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder<>();
-        UnmodifiableIterator iterator = states.iterator();
+        UnmodifiableIterator<class_2680> iterator = states.iterator();
 
         while(iterator.hasNext()) {
-            class_2680 state = (class_2680)iterator.next();
-            class_2350 direction = (class_2350)state.method_11654(DIRECTION);
+            class_2680 state = iterator.next();
+            class_2350 direction = state.method_11654(DIRECTION);
             List<class_265> shapes = new ArrayList<>();
             // The same index picks the matching rotation from each array, so all four parts stay
             // aligned.
@@ -107,7 +106,7 @@ public class WallCabinetBlock extends FurnitureHorizontalBlock implements class_
     @Override
     protected void method_9515(  class_2689.class_2690<class_2248, class_2680> builder) {
         super.method_9515(builder);
-        builder.method_11667(new class_2769[]{OPEN});
+        builder.method_11667(OPEN);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class WashingMachineBlock extends FurnitureHorizontalBlock implements cla
 
     public WashingMachineBlock(class_4970.class_2251 props) {
         super(props);
-        this.method_9590((class_2680)this.field_10647.method_11664()
+        this.method_9590(this.field_10647.method_11664()
                 .method_11657(DIRECTION, class_2350.field_11043));
         // Runs after super(props) because it reads every state from field_10647.method_11662().
         this.SHAPES = generateShapes(this.field_10647.method_11662());
@@ -91,11 +91,11 @@ public class WashingMachineBlock extends FurnitureHorizontalBlock implements cla
         class_265[] WASHING_MACHINE_RIGHT_BUTTON = VoxelShapeHelper.getRotatedShapes(VoxelShapeHelper.rotate(method_9541(1.0D, 14.0D, 13.0D,
                 2.0D, 15.0D, 14.0D), class_2350.field_11034));
         ImmutableMap.Builder<class_2680, class_265> builder = new ImmutableMap.Builder<>();
-        UnmodifiableIterator iterator = states.iterator();
+        UnmodifiableIterator<class_2680> iterator = states.iterator();
 
         while(iterator.hasNext()) {
-            class_2680 state = (class_2680)iterator.next();
-            class_2350 direction = (class_2350)state.method_11654(DIRECTION);
+            class_2680 state = iterator.next();
+            class_2350 direction = state.method_11654(DIRECTION);
             List<class_265> shapes = new ArrayList<>();
             // Every part uses the same rotation index so the pieces stay aligned. Adding a part
             // here means declaring its array above as well.
@@ -138,8 +138,7 @@ public class WashingMachineBlock extends FurnitureHorizontalBlock implements cla
         // Contents drop only when the block itself changes. A change of facing alone keeps the
         // contents.
         if (state.method_26204() != newState.method_26204()) {
-            class_2586 tile = level.method_8321(pos);
-            if (tile instanceof WashingMachineBlockEntity washingMachine) {
+            if (level.method_8321(pos) instanceof WashingMachineBlockEntity washingMachine) {
                 // Runs before super.method_9536 so the block entity is read before any parent
                 // handling runs.
                 washingMachine.drops();
@@ -177,8 +176,8 @@ public class WashingMachineBlock extends FurnitureHorizontalBlock implements cla
     }
 
     @Override
-    protected void method_9515(  class_2689.class_2690<class_2248, class_2680> pBuilder) {
+    protected void method_9515(  class_2689.class_2690<class_2248, class_2680> builder) {
         // Adds no properties, so states differ only in what the parent defines.
-        super.method_9515(pBuilder);
+        super.method_9515(builder);
     }
 }
