@@ -106,8 +106,8 @@ public class ChoppingBoardBlockEntity extends class_2586 implements class_1278 {
 		if (!choppingBoard.get(0).method_7960())
 		{
 			// The match uses the item on the board, not any held stack.
-			Optional<class_8786<ChoppingRecipe>> optional = field_11863.method_8433().method_8132(ModRecipeTypes.CHOPPING.get(), new class_9696(choppingBoard.get(0)), field_11863);			
-			if (optional.isPresent())
+			Optional<class_8786<ChoppingRecipe>> recipe = field_11863.method_8433().method_8132(ModRecipeTypes.CHOPPING.get(), new class_9696(choppingBoard.get(0)), field_11863);			
+			if (recipe.isPresent())
 			{
 				// The drop and the sound run only when this check is false. The slot is still
 				// cleared and synced either way.
@@ -115,14 +115,14 @@ public class ChoppingBoardBlockEntity extends class_2586 implements class_1278 {
 				{
 					// Drop point is the block centre, 0.2 above its base: a block at (10, 64, -3)
 					// gives (10.5, 64.2, -2.5).
-					double x = (double)field_11867.method_10263() + 0.5D;
-					double y = (double)field_11867.method_10264() + 0.2D;
-					double z = (double)field_11867.method_10260() + 0.5D;
+					double x = field_11867.method_10263() + 0.5D;
+					double y = field_11867.method_10264() + 0.2D;
+					double z = field_11867.method_10260() + 0.5D;
 					// The recipe result is copied so the spawned entity does not share the
 					// recipe's stack.
-					class_1542 entity = new class_1542(field_11863, x, y, z, optional.get().comp_1933().method_8110(field_11863.method_30349()).method_7972());
+					class_1542 entity = new class_1542(field_11863, x, y, z, recipe.get().comp_1933().method_8110(field_11863.method_30349()).method_7972());
 					field_11863.method_8649(entity);	
-					field_11863.method_43128(null, (double)field_11867.method_10263() + 0.5D, (double)field_11867.method_10264() + 0.2D, (double)field_11867.method_10260() + 0.5D, ModSoundEvents.BLOCK_CHOPPING_BOARD_KNIFE_CHOP.get(), class_3419.field_15245, 1.0F, 0.5F);							
+					field_11863.method_43128(null, field_11867.method_10263() + 0.5D, field_11867.method_10264() + 0.2D, field_11867.method_10260() + 0.5D, ModSoundEvents.BLOCK_CHOPPING_BOARD_KNIFE_CHOP.get(), class_3419.field_15245, 1.0F, 0.5F);							
 				}
 				choppingBoard.set(0, class_1799.field_8037);
 				markUpdated();
@@ -139,9 +139,9 @@ public class ChoppingBoardBlockEntity extends class_2586 implements class_1278 {
 		// Does nothing on an empty board; otherwise drops a copy, then empties the slot.
 		if (!choppingBoard.get(0).method_7960())
 		{
-			double x = (double)field_11867.method_10263() + 0.5D;
-			double y = (double)field_11867.method_10264() + 0.2D;
-			double z = (double)field_11867.method_10260() + 0.5D;
+			double x = field_11867.method_10263() + 0.5D;
+			double y = field_11867.method_10264() + 0.2D;
+			double z = field_11867.method_10260() + 0.5D;
 			class_1542 entity = new class_1542(field_11863, x, y, z, choppingBoard.get(0).method_7972());
 			field_11863.method_8649(entity);
 			choppingBoard.set(0, class_1799.field_8037);
@@ -186,9 +186,9 @@ public class ChoppingBoardBlockEntity extends class_2586 implements class_1278 {
 		class_1799 result = class_1262.method_5430(choppingBoard, index, count);		
 		if (choppingBoard.get(index).method_7960()) 
 		{
-			double x = (double)field_11867.method_10263() + 0.5D;
-			double y = (double)field_11867.method_10264() + 0.2D;
-			double z = (double)field_11867.method_10260() + 0.5D;
+			double x = field_11867.method_10263() + 0.5D;
+			double y = field_11867.method_10264() + 0.2D;
+			double z = field_11867.method_10260() + 0.5D;
 		}	
 		markUpdated();
 		return result;
@@ -204,18 +204,14 @@ public class ChoppingBoardBlockEntity extends class_2586 implements class_1278 {
 	public void method_5447(int index, class_1799 stack) 
 	{
 
-		class_2371<class_1799> inventory = this.choppingBoard;
-
-		Optional<class_8786<ChoppingRecipe>> optional = field_11863.method_8433().method_8132(ModRecipeTypes.CHOPPING.get(), new class_9696(stack), field_11863);
-		if(optional.isPresent())
+		Optional<class_8786<ChoppingRecipe>> recipe = field_11863.method_8433().method_8132(ModRecipeTypes.CHOPPING.get(), new class_9696(stack), field_11863);
+		if(recipe.isPresent())
 		{
-			ChoppingRecipe recipe = optional.get().comp_1933();			
-
 			markUpdated();
 		}
 
 		// The stack is stored as is, so trimming it after set still caps the slot at method_5444.
-		inventory.set(index, stack);
+		this.choppingBoard.set(index, stack);
 		if (stack.method_7947() > this.method_5444())
 		{
 			stack.method_7939(this.method_5444());
@@ -277,7 +273,7 @@ public class ChoppingBoardBlockEntity extends class_2586 implements class_1278 {
 	public boolean method_5443(class_1657 player) {
 		// False once another block entity sits at this position; otherwise compares with the block
 		// centre against 64.0.
-		return this.field_11863.method_8321(this.field_11867) != this ? false : player.method_5649((double)this.field_11867.method_10263() + 0.5D, (double)this.field_11867.method_10264() + 0.5D, (double)this.field_11867.method_10260() + 0.5D) <= 64.0D;
+		return this.field_11863.method_8321(this.field_11867) != this ? false : player.method_5649(this.field_11867.method_10263() + 0.5D, this.field_11867.method_10264() + 0.5D, this.field_11867.method_10260() + 0.5D) <= 64.0D;
 	}
 
 	@Override

@@ -85,9 +85,9 @@ public class CookieJarBlockEntity extends class_2586 implements class_1278 {
 	{
 		if (!cookieJar.get(cookieSlot).method_7960()) 
 		{
-			double x = (double)field_11867.method_10263() + 0.5D;
-			double y = (double)field_11867.method_10264() + 0.2D;
-			double z = (double)field_11867.method_10260() + 0.5D;
+			double x = field_11867.method_10263() + 0.5D;
+			double y = field_11867.method_10264() + 0.2D;
+			double z = field_11867.method_10260() + 0.5D;
 			class_1542 entity = new class_1542(field_11863, x, y, z, cookieJar.get(cookieSlot).method_7972());
 			field_11863.method_8649(entity);
 			cookieJar.set(cookieSlot, class_1799.field_8037);
@@ -122,9 +122,9 @@ public class CookieJarBlockEntity extends class_2586 implements class_1278 {
 		class_1799 result = class_1262.method_5430(cookieJar, index, count);		
 		if (cookieJar.get(index).method_7960()) 
 		{
-			double x = (double)field_11867.method_10263() + 0.5D;
-			double y = (double)field_11867.method_10264() + 0.2D;
-			double z = (double)field_11867.method_10260() + 0.5D;
+			double x = field_11867.method_10263() + 0.5D;
+			double y = field_11867.method_10264() + 0.2D;
+			double z = field_11867.method_10260() + 0.5D;
 		}	
 		markUpdated();
 		return result;
@@ -138,9 +138,8 @@ public class CookieJarBlockEntity extends class_2586 implements class_1278 {
 	@Override
 	public void method_5447(int index, class_1799 stack) 
 	{
-		class_2371<class_1799> inventory = this.cookieJar;
 		// The stack is stored as is, so trimming it afterwards still caps the slot at method_5444.
-		inventory.set(index, stack);
+		this.cookieJar.set(index, stack);
 		if (stack.method_7947() > this.method_5444())
 		{
 			stack.method_7939(this.method_5444());
@@ -200,7 +199,7 @@ public class CookieJarBlockEntity extends class_2586 implements class_1278 {
 	public boolean method_5443(class_1657 player) {
 		// False once another block entity occupies this position; otherwise the 64.0 limit is
 		// measured from the block centre.
-		return this.field_11863.method_8321(this.field_11867) != this ? false : player.method_5649((double)this.field_11867.method_10263() + 0.5D, (double)this.field_11867.method_10264() + 0.5D, (double)this.field_11867.method_10260() + 0.5D) <= 64.0D;
+		return this.field_11863.method_8321(this.field_11867) != this ? false : player.method_5649(this.field_11867.method_10263() + 0.5D, this.field_11867.method_10264() + 0.5D, this.field_11867.method_10260() + 0.5D) <= 64.0D;
 	}
 
 	@Override

@@ -133,20 +133,20 @@ public class DishwasherBlockEntity extends FluidHandlerSyncedBlockEntity impleme
     }
 
     @Override
-    public boolean method_5437(int slot, class_1799 pStack)
+    public boolean method_5437(int slot, class_1799 stack)
     {
         return switch (slot) {
             // Each of slots 0-5 accepts only items of its own class. Tick repairs exactly these
             // six slots.
-            case 0 -> pStack.method_7909() instanceof class_1810;
-            case 1 -> pStack.method_7909() instanceof class_1821;
-            case 2 -> pStack.method_7909() instanceof class_1829;
-            case 3 -> pStack.method_7909() instanceof class_1743;
-            case 4 -> pStack.method_7909() instanceof class_1794;
-            case 5 -> pStack.method_7909() instanceof class_1819;
+            case 0 -> stack.method_7909() instanceof class_1810;
+            case 1 -> stack.method_7909() instanceof class_1821;
+            case 2 -> stack.method_7909() instanceof class_1829;
+            case 3 -> stack.method_7909() instanceof class_1743;
+            case 4 -> stack.method_7909() instanceof class_1794;
+            case 5 -> stack.method_7909() instanceof class_1819;
             // This is the same item that tick places back in slot 6 after a fill, so the swap
             // stays valid for the slot.
-            case 6 -> pStack.method_31574(class_1802.field_8550) || pStack.method_31574(ModItems.SOAPY_WATER_BUCKET.get()) || pStack.method_31574(ModItems.SUPER_SOAPY_WATER_BUCKET.get());
+            case 6 -> stack.method_31574(class_1802.field_8550) || stack.method_31574(ModItems.SOAPY_WATER_BUCKET.get()) || stack.method_31574(ModItems.SUPER_SOAPY_WATER_BUCKET.get());
             // Slot 7 and any other index accept any item.
             default -> true;
         };

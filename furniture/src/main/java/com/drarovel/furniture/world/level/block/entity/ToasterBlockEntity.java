@@ -123,7 +123,7 @@ public class ToasterBlockEntity extends class_2586 implements class_1278 {
 				// Experience is paid only once progress has reached the target, truncated to int,
 				// so 0.7 gives 0. The cast relies on the field_9236 check above.
 				if (this.cookingTimes[index] >= this.cookingTotalTimes[index]) {
-	                class_1303.method_31493((class_3218) ((Object) this.field_11863), this.field_11867.method_46558(), (int) this.experience[index]);
+	                class_1303.method_31493((class_3218) this.field_11863, this.field_11867.method_46558(), (int) this.experience[index]);
 	            }
 			}
 			this.toaster.set(index, class_1799.field_8037);
@@ -146,8 +146,8 @@ public class ToasterBlockEntity extends class_2586 implements class_1278 {
 			if (blockEntity.cookingTimes[index] < blockEntity.cookingTotalTimes[index]) {
 				++blockEntity.cookingTimes[index];
 				if (blockEntity.cookingTimes[index] == blockEntity.cookingTotalTimes[index]) {
-					class_9696 inventory = new class_9696(itemStack);
-					Optional<class_8786<ToastingRecipe>> recipe = level.method_8433().method_8132(ModRecipeTypes.TOASTING.get(), inventory, level);
+					class_9696 input = new class_9696(itemStack);
+					Optional<class_8786<ToastingRecipe>> recipe = level.method_8433().method_8132(ModRecipeTypes.TOASTING.get(), input, level);
 					if (recipe.isPresent()) {
 						blockEntity.toaster.set(index, recipe.get().comp_1933().method_8110(level.method_30349()).method_7972());
 						level.method_8396(null, pos, class_3417.field_14725.comp_349(), class_3419.field_15245, 0.5f, 2.0f);
@@ -199,8 +199,8 @@ public class ToasterBlockEntity extends class_2586 implements class_1278 {
 	public void method_5447(int index, class_1799 itemStack) {
 		this.toaster.set(index, itemStack);
 		if (!itemStack.method_7960() && this.field_11863 != null) {
-			class_9696 inventory = new class_9696(itemStack);
-			this.field_11863.method_8433().method_8132(ModRecipeTypes.TOASTING.get(), inventory, this.field_11863).ifPresent(recipe -> {
+			class_9696 input = new class_9696(itemStack);
+			this.field_11863.method_8433().method_8132(ModRecipeTypes.TOASTING.get(), input, this.field_11863).ifPresent(recipe -> {
 				this.resetPosition(index, recipe.comp_1933().method_8167(), recipe.comp_1933().method_8171());
 			});
 		}

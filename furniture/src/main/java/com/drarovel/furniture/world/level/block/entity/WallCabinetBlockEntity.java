@@ -39,8 +39,8 @@ public class WallCabinetBlockEntity extends BasicLootBlockEntity {
 	}
 
 	@Override
-	protected class_1703 method_5465(int ID, class_1661 inventory) {
-		return new WallCabinetMenu(ID, inventory, this);
+	protected class_1703 method_5465(int id, class_1661 inventory) {
+		return new WallCabinetMenu(id, inventory, this);
 	}
 
 	/**
@@ -79,9 +79,9 @@ public class WallCabinetBlockEntity extends BasicLootBlockEntity {
 	 */
 	private void playWallCabinetSound(class_2680 blockState, class_3414 sound) {
 		class_2382 directionVect = blockState.method_11654(WallCabinetBlock.DIRECTION).method_10153().method_10163();
-		double x = this.field_11867.method_10263() + 0.5D + (double) directionVect.method_10263() / 2.0D;
-		double y = this.field_11867.method_10264() + 0.5D + (double) directionVect.method_10264() / 2.0D;
-		double z = this.field_11867.method_10260() + 0.5D + (double) directionVect.method_10260() / 2.0D;
+		double x = this.field_11867.method_10263() + 0.5D + directionVect.method_10263() / 2.0D;
+		double y = this.field_11867.method_10264() + 0.5D + directionVect.method_10264() / 2.0D;
+		double z = this.field_11867.method_10260() + 0.5D + directionVect.method_10260() / 2.0D;
 		if (this.field_11863 != null) {
 			this.field_11863.method_43128(null, x, y, z, sound, class_3419.field_15245, 1.0F, 1.0F);
 		}
@@ -90,9 +90,9 @@ public class WallCabinetBlockEntity extends BasicLootBlockEntity {
 	/**
 	 * Writes OPEN onto the state passed in rather than re-reading the level, with flag 3.
 	 */
-	private void setWallCabinetState(class_2680 blockState, boolean state) {
+	private void setWallCabinetState(class_2680 blockState, boolean open) {
 		if (this.field_11863 != null) {
-			this.field_11863.method_8652(this.field_11867, blockState.method_11657(WallCabinetBlock.OPEN, state), 3);
+			this.field_11863.method_8652(this.field_11867, blockState.method_11657(WallCabinetBlock.OPEN, open), 3);
 		}
 	}
 

@@ -217,7 +217,7 @@ public class WashingMachineBlockEntity extends FluidHandlerSyncedBlockEntity imp
 
         // The washing flag is recomputed each tick. An update is sent only when it flips, not for
         // each repair step.
-        boolean isWashing = washingMachine.washing;
+        boolean wasWashing = washingMachine.washing;
         washingMachine.washing = false;
 
         // Repair items
@@ -230,7 +230,7 @@ public class WashingMachineBlockEntity extends FluidHandlerSyncedBlockEntity imp
             }
         }
 
-        if(isWashing != washingMachine.washing)
+        if(wasWashing != washingMachine.washing)
         {
             washingMachine.markUpdated();
         }
@@ -241,13 +241,13 @@ public class WashingMachineBlockEntity extends FluidHandlerSyncedBlockEntity imp
      * soapy water, 20 with any other fluid. The check is per slot, so later slots stop once fluid
      * runs short.
      */
-    private static boolean shouldRepair(WashingMachineBlockEntity laundry, int slot)
+    private static boolean shouldRepair(WashingMachineBlockEntity washingMachine, int slot)
     {
-        class_1799 stack = laundry.method_5438(slot);
+        class_1799 stack = washingMachine.method_5438(slot);
         if(!stack.method_7960() && stack.method_7986())
         {
-            int cost = laundry.getFluid() == ModFluids.SUPER_SOAPY_WATER.get() ? 10 : 20;
-            return laundry.getFluidAmount() >= cost;
+            int cost = washingMachine.getFluid() == ModFluids.SUPER_SOAPY_WATER.get() ? 10 : 20;
+            return washingMachine.getFluidAmount() >= cost;
         }
         return false;
     }
@@ -256,11 +256,11 @@ public class WashingMachineBlockEntity extends FluidHandlerSyncedBlockEntity imp
      * Each step lowers method_7919 by one and drains the same cost as shouldRepair, so keep both
      * costs equal. A full 64000 tank gives 3200 steps at 20, or 6400 at 10.
      */
-    private static void performRepair(WashingMachineBlockEntity laundry, int slot)
+    private static void performRepair(WashingMachineBlockEntity washingMachine, int slot)
     {
-        class_1799 stack = laundry.method_5438(slot);
+        class_1799 stack = washingMachine.method_5438(slot);
         stack.method_7974(stack.method_7919() - 1);
-        int cost = laundry.getFluid() == ModFluids.SUPER_SOAPY_WATER.get() ? 10 : 20;
-        laundry.drain(cost);
+        int cost = washingMachine.getFluid() == ModFluids.SUPER_SOAPY_WATER.get() ? 10 : 20;
+        washingMachine.drain(cost);
     }
 }
