@@ -23,7 +23,7 @@ public abstract class EntityMixin {
     protected boolean field_6000;
 
     @Shadow
-    public abstract boolean method_5777(class_6862<class_3611> fluid);
+    public abstract boolean method_5777(class_6862<class_3611> fluidTag);
 
     @Shadow
     public abstract boolean method_5681();

@@ -30,7 +30,7 @@ public abstract class FogRendererMixin {
             method = "method_3210(Lnet/minecraft/class_4184;FLnet/minecraft/class_638;IF)V",
             at = @At(value = "RETURN")
     )
-    private static void setupSoapyWaterFogColor(class_4184 pActiveRenderInfo, float pPartialTicks, class_638 pLevel, int pRenderDistanceChunks, float pPartialTick, CallbackInfo ci) {
+    private static void setupSoapyWaterFogColor(class_4184 pActiveRenderInfo, float pPartialTicks, class_638 pLevel, int pRenderDistanceChunks, float pSkyDarkness, CallbackInfo ci) {
         class_2338 pos = pActiveRenderInfo.method_19328();
         class_3610 fluid = pLevel.method_8316(pos);
 

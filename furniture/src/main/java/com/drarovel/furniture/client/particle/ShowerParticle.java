@@ -68,9 +68,9 @@ public class ShowerParticle extends class_4003
         class_2680 state = this.field_3851.method_8320(pos);
         // Takes the higher of the block's collision top at the drop's x/z and the fluid height; a
         // result of 0 skips the removal check.
-        double collisionY = Math.max(state.method_26220(this.field_3851, pos).method_1102(class_2350.class_2351.field_11052, this.field_3874 - (double) pos.method_10263(), this.field_3871 - (double) pos.method_10260()),
+        double collisionY = Math.max(state.method_26220(this.field_3851, pos).method_1102(class_2350.class_2351.field_11052, this.field_3874 - pos.method_10263(), this.field_3871 - pos.method_10260()),
                 this.field_3851.method_8316(pos).method_15763(this.field_3851, pos));
-        if(collisionY > 0.0D && this.field_3854 < (double) pos.method_10264() + collisionY)
+        if(collisionY > 0.0D && this.field_3854 < pos.method_10264() + collisionY)
         {
             this.method_3085();
         }

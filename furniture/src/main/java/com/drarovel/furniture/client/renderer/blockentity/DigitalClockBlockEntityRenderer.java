@@ -3,7 +3,6 @@ package com.drarovel.furniture.client.renderer.blockentity;
 import com.drarovel.furniture.world.level.block.DigitalClockBlock;
 import com.drarovel.furniture.world.level.block.entity.DigitalClockBlockEntity;
 
-import net.minecraft.class_2350;
 import net.minecraft.class_2583;
 import net.minecraft.class_2680;
 import net.minecraft.class_310;
@@ -28,12 +27,12 @@ public class DigitalClockBlockEntityRenderer implements class_827<DigitalClockBl
     public void method_3569(DigitalClockBlockEntity blockEntity, float partialTicks, class_4587 poseStack, class_4597 source, int light, int overlay)
     {
         class_2680 state = blockEntity.method_11010();
-        // Guards the DIRECTION lookup and cast below; any other block draws nothing.
+        // Guards the DIRECTION lookup below; any other block draws nothing.
         if(state.method_26204() instanceof DigitalClockBlock)
         {
             poseStack.method_22903();
             poseStack.method_22904(0.5, 0.5, 0.5);
-            int rotation = ((class_2350) state.method_11654(DigitalClockBlock.DIRECTION)).method_10161();
+            int rotation = state.method_11654(DigitalClockBlock.DIRECTION).method_10161();
             // Angle is -90 * n + 180: a value of 0 gives 180 degrees, 1 gives 90, 2 gives 0.
             poseStack.method_22907(class_7833.field_40716.rotationDegrees(-90F * rotation + 180F));
             poseStack.method_22904(0.0675, 0.005, -0.032);

@@ -80,8 +80,7 @@ public class ChoppingRecipe implements class_1860<class_9696> {
     public boolean method_31584() {
         // True when base has no elements, so a recipe whose ingredient resolves to nothing is
         // flagged.
-        Stream<class_1856> ingredients = Stream.of(this.base);
-        return ingredients.anyMatch((ingredient) -> ingredient.method_8103());
+        return Stream.of(this.base).anyMatch((ingredient) -> ingredient.method_8103());
     }
 
     public boolean method_8118() {

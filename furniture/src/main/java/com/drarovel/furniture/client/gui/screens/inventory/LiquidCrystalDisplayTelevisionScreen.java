@@ -47,7 +47,7 @@ public class LiquidCrystalDisplayTelevisionScreen extends class_465<LiquidCrysta
 
         // There are three buttons for channels 0 to 2, labelled Ch 1 to Ch 3. Each is 55 wide at
         // 60-pixel steps, so the x offsets are 15, 75 and 135, with 5-pixel gaps.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < LiquidCrystalDisplayTelevisionBlockEntity.CHANNELS; i++) {
             // This final copy exists because the lambda cannot capture the changing loop variable
             // i.
             final int channelIndex = i;

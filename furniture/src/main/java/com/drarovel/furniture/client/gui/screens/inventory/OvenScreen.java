@@ -1,6 +1,7 @@
 package com.drarovel.furniture.client.gui.screens.inventory;
 
 import com.drarovel.furniture.world.inventory.OvenMenu;
+import com.drarovel.furniture.world.level.block.entity.OvenBlockEntity;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
@@ -33,7 +34,7 @@ public class OvenScreen extends class_465<OvenMenu> {
         guiGraphics.method_25302(TEXTURE, field_2776, field_2800, 0, 0, field_2792, field_2779);
 
         // Render the fire overlay for each of the 4 burners
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < OvenBlockEntity.BURNERS; i++) {
             renderBurnerFire(guiGraphics, i);
         }
     }
