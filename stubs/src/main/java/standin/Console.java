@@ -104,48 +104,48 @@ public final class Console
         Log.drain().forEach(event -> this.out.println("  " + event));
     }
 
-    private void dispatch(String command, String[] a)
+    private void dispatch(String command, String[] args)
     {
         switch(command)
         {
             case "help" -> this.out.println("commands: setblock x y z id[prop=v,...] | give id [count] [damage] | gamemode creative|survival | sneak on|off | sprint on|off | tp x y z [yaw] | use x y z [face] [hx hy hz] | place x y z face | break x y z | tick [n] | wait ms | time set n | block x y z | fluid x y z id | fog | hand | player | render x y z | recipebook | screen | click label | type text | slot n | close | reload | book page | page... | particles | quit");
             case "setblock" -> {
-                class_2338 pos = pos(a, 0);
-                Game.server().method_8652(pos, parseState(a[3]), 3);
+                class_2338 pos = pos(args, 0);
+                Game.server().method_8652(pos, parseState(args[3]), 3);
                 Game.flush();
                 this.out.println("set " + pos.method_23854() + " to " + Game.server().method_8320(pos));
             }
             case "give" -> {
-                class_1792 item = class_7923.field_41178.method_10223(id(a[0]));
+                class_1792 item = class_7923.field_41178.method_10223(id(args[0]));
                 if(item == null)
                 {
-                    throw new IllegalArgumentException("no item " + a[0]);
+                    throw new IllegalArgumentException("no item " + args[0]);
                 }
-                class_1799 stack = new class_1799(item, a.length > 1 ? Integer.parseInt(a[1]) : 1);
-                stack.method_7974(a.length > 2 ? Integer.parseInt(a[2]) : 0);
+                class_1799 stack = new class_1799(item, args.length > 1 ? Integer.parseInt(args[1]) : 1);
+                stack.method_7974(args.length > 2 ? Integer.parseInt(args[2]) : 0);
                 Game.setHeld(stack);
                 this.out.println("holding " + Game.player().method_6047());
             }
             case "gamemode" -> {
-                Game.setCreative(a[0].equals("creative"));
+                Game.setCreative(args[0].equals("creative"));
                 this.out.println("game mode " + (Game.player().method_7337() ? "creative" : "survival"));
             }
             case "sneak" -> {
-                Game.setSneaking(a[0].equals("on"));
+                Game.setSneaking(args[0].equals("on"));
                 this.out.println("sneaking " + Game.player().method_5715());
             }
             case "sprint" -> {
-                Game.setSprinting(a[0].equals("on"));
+                Game.setSprinting(args[0].equals("on"));
                 this.out.println("sprinting " + Game.player().method_5624());
             }
             case "tp" -> {
-                Game.teleport(Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]), a.length > 3 ? Float.parseFloat(a[3]) : Game.player().method_36454());
+                Game.teleport(Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]), args.length > 3 ? Float.parseFloat(args[3]) : Game.player().method_36454());
                 this.out.println("player at " + Game.player() + " facing " + Game.player().method_5735().method_15434());
             }
             case "use", "place" -> {
-                class_2338 pos = pos(a, 0);
-                class_2350 face = a.length > 3 ? direction(a[3]) : class_2350.field_11036;
-                class_243 hit = a.length > 6 ? new class_243(Double.parseDouble(a[4]), Double.parseDouble(a[5]), Double.parseDouble(a[6]))
+                class_2338 pos = pos(args, 0);
+                class_2350 face = args.length > 3 ? direction(args[3]) : class_2350.field_11036;
+                class_243 hit = args.length > 6 ? new class_243(Double.parseDouble(args[4]), Double.parseDouble(args[5]), Double.parseDouble(args[6]))
                     : new class_243(pos.method_10263() + 0.5 + face.method_10148() * 0.5, pos.method_10264() + 0.5 + face.method_10164() * 0.5, pos.method_10260() + 0.5 + face.method_10165() * 0.5);
                 boolean sneaking = Game.player().method_5715();
                 if(command.equals("place"))
@@ -161,40 +161,40 @@ public final class Console
                     Game.setSneaking(sneaking);
                 }
             }
-            case "break" -> this.out.println("broken " + Game.breakBlock(pos(a, 0)));
+            case "break" -> this.out.println("broken " + Game.breakBlock(pos(args, 0)));
             case "tick" -> {
-                int n = a.length > 0 ? Integer.parseInt(a[0]) : 1;
+                int n = args.length > 0 ? Integer.parseInt(args[0]) : 1;
                 Game.tick(n);
                 this.out.println("ticked " + n);
             }
             case "wait" -> {
                 try
                 {
-                    Thread.sleep(Long.parseLong(a[0]));
+                    Thread.sleep(Long.parseLong(args[0]));
                 }
                 catch(InterruptedException e)
                 {
                     Thread.currentThread().interrupt();
                 }
-                this.out.println("waited " + a[0] + " ms");
+                this.out.println("waited " + args[0] + " ms");
             }
             case "time" -> {
-                long time = Long.parseLong(a[1]);
+                long time = Long.parseLong(args[1]);
                 Game.server().setTimeOfDay(time);
                 Game.client().setTimeOfDay(time);
                 this.out.println("time of day " + time);
             }
             case "block" -> {
-                class_2338 pos = pos(a, 0);
+                class_2338 pos = pos(args, 0);
                 this.describe("server", Game.server(), pos);
                 this.describe("client", Game.client(), pos);
             }
             case "fluid" -> {
-                class_2338 pos = pos(a, 0);
-                class_3611 fluid = class_7923.field_41173.method_10223(id(a[3]));
+                class_2338 pos = pos(args, 0);
+                class_3611 fluid = class_7923.field_41173.method_10223(id(args[3]));
                 if(fluid == null)
                 {
-                    throw new IllegalArgumentException("no fluid " + a[3]);
+                    throw new IllegalArgumentException("no fluid " + args[3]);
                 }
                 Game.server().method_8652(pos, fluid.method_15785().method_15759(), 3);
                 Game.flush();
@@ -239,7 +239,7 @@ public final class Console
                 }
             }
             case "render" -> {
-                class_2338 pos = pos(a, 0);
+                class_2338 pos = pos(args, 0);
                 class_2586 blockEntity = Game.client().method_8321(pos);
                 class_827<class_2586> renderer = blockEntity == null ? null : class_5616.rendererFor(blockEntity.method_11017());
                 if(renderer == null)
@@ -267,7 +267,7 @@ public final class Console
                 context.drawn.forEach(drawn -> this.out.println("  " + drawn));
             }
             case "click" -> {
-                String label = String.join(" ", a);
+                String label = String.join(" ", args);
                 class_437 screen = openScreen();
                 class_339 widget = screen.method_25396().stream().filter(child -> child.method_25369().method_10851().equals(label)).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("no widget labelled " + label));
@@ -288,7 +288,7 @@ public final class Console
                 {
                     throw new IllegalStateException("no menu open");
                 }
-                int slot = Integer.parseInt(a[0]);
+                int slot = Integer.parseInt(args[0]);
                 menu.insertHeld(Game.player(), slot);
                 Game.flush();
                 this.out.println("slot " + slot + ": server " + menu.method_7611(slot).method_7677() + ", client " + Game.clientPlayer().field_7512.method_7611(slot).method_7677() + "; holding " + Game.player().method_6047());
@@ -305,7 +305,7 @@ public final class Console
             }
             case "book" -> {
                 class_1799 held = Game.player().method_6047();
-                java.util.List<String> pages = Arrays.stream(String.join(" ", a).split("\\|")).map(String::trim).toList();
+                java.util.List<String> pages = Arrays.stream(String.join(" ", args).split("\\|")).map(String::trim).toList();
                 if(held.method_31574(class_1802.field_8674))
                 {
                     held.method_57379(class_9334.field_49653, new class_9301(pages.stream().map(class_9262::method_57137).toList()));
@@ -365,9 +365,9 @@ public final class Console
         return String.format(Locale.ROOT, "%.3f %.3f %.3f to %.3f %.3f %.3f", box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324);
     }
 
-    static class_2338 pos(String[] a, int from)
+    static class_2338 pos(String[] args, int from)
     {
-        return new class_2338(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
+        return new class_2338(Integer.parseInt(args[from]), Integer.parseInt(args[from + 1]), Integer.parseInt(args[from + 2]));
     }
 
     static class_2960 id(String text)

@@ -87,11 +87,11 @@ public class class_1661 implements class_1263
         }
         for(int i = 0; i < this.field_7547.size() && !stack.method_7960(); i++)
         {
-            class_1799 slot = this.field_7547.get(i);
-            if(!slot.method_7960() && class_1799.method_31577(slot, stack) && slot.method_7947() < slot.method_7914())
+            class_1799 current = this.field_7547.get(i);
+            if(!current.method_7960() && class_1799.method_31577(current, stack) && current.method_7947() < current.method_7914())
             {
-                int moved = Math.min(stack.method_7947(), slot.method_7914() - slot.method_7947());
-                slot.method_7933(moved);
+                int moved = Math.min(stack.method_7947(), current.method_7914() - current.method_7947());
+                current.method_7933(moved);
                 stack.method_7934(moved);
             }
         }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /** An item, a count, a damage value and the components it carries. */
 public final class class_1799
 {
-    public static final class_1799 field_8037 = new class_1799((class_1935) null, 0);
+    public static final class_1799 field_8037 = new class_1799(null, 0);
 
     @Nullable
     private final class_1792 item;
@@ -170,12 +170,11 @@ public final class class_1799
         return this.components.containsKey(type);
     }
 
+    @SuppressWarnings("unchecked")
     @Nullable
     public <T> T method_57379(class_9331<? super T> type, @Nullable T value)
     {
-        @SuppressWarnings("unchecked")
-        T old = (T) (value == null ? this.components.remove(type) : this.components.put(type, value));
-        return old;
+        return (T) (value == null ? this.components.remove(type) : this.components.put(type, value));
     }
 
     /** The game's getComponentChanges: the components this stack carries. */

@@ -193,8 +193,7 @@ public abstract class class_1937 implements class_1936, class_4538
     @Override
     public boolean method_8650(class_2338 pos, boolean move)
     {
-        class_3610 fluid = this.method_8316(pos);
-        return this.method_8652(pos, fluid.method_15759(), 3 | (move ? 64 : 0));
+        return this.method_8652(pos, this.method_8316(pos).method_15759(), 3 | (move ? 64 : 0));
     }
 
     /** The game's breakBlock: removes the block, dropping what it drops when asked. */

@@ -68,7 +68,7 @@ public enum class_2350 implements class_3542
     /** The yaw in degrees this horizontal direction faces; up and down give 0. */
     public float method_10144()
     {
-        return this.horizontal < 0 ? 0.0F : (float)(this.horizontal * 90);
+        return this.horizontal < 0 ? 0.0F : this.horizontal * 90;
     }
 
     public class_2350 method_10153()

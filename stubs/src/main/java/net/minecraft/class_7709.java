@@ -14,7 +14,7 @@ public enum class_7709
         this.name = name;
     }
 
-    /** The category a recipe file names, misc when it names none. */
+    /** The category a recipe file names; an unknown name throws. */
     public static class_7709 byName(String name)
     {
         for(class_7709 category : values())

@@ -20,7 +20,7 @@ public final class TestWorld
     {
     }
 
-    /** New server and client worlds with a stone floor under 0..4, 0, 0..4. */
+    /** New server and client worlds with a stone floor under -4..4, 0, -4..4. */
     public static void fresh()
     {
         Game.boot();

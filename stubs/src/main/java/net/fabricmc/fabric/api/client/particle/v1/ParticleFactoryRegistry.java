@@ -15,7 +15,6 @@ import net.minecraft.class_2394;
 import net.minecraft.class_2396;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_5819;
 import net.minecraft.class_707;
 import net.minecraft.class_7923;
 
@@ -47,14 +46,14 @@ public final class ParticleFactoryRegistry
         this.register(type, constructor.create(random -> sprites.get(random.method_43048(sprites.size()))));
     }
 
-    private static List<class_1058> readSprites(class_2960 type)
+    private static List<class_1058> readSprites(class_2960 id)
     {
-        String path = "assets/" + type.method_12836() + "/particles/" + type.method_12832() + ".json";
+        String path = "assets/" + id.method_12836() + "/particles/" + id.method_12832() + ".json";
         try(InputStream in = ParticleFactoryRegistry.class.getClassLoader().getResourceAsStream(path))
         {
             if(in == null)
             {
-                throw new IllegalStateException("Missing texture list for particle " + type + " (" + path + ")");
+                throw new IllegalStateException("Missing texture list for particle " + id + " (" + path + ")");
             }
             List<class_1058> sprites = new ArrayList<>();
             for(JsonElement texture : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("textures"))
