@@ -203,9 +203,7 @@ public class ToasterBlock extends FurnitureHorizontalBlock implements class_2343
 
     @Nullable
     protected static <T extends class_2586> class_5558<T> createToasterTicker(class_1937 level, class_2591<T> blockEntityType, class_2591<? extends ToasterBlockEntity> toasterType) {
-        // The cast in the lambda holds only while this ticker is used for entities of the
-        // toasterType.
         return createTickerHelper(blockEntityType, toasterType, (tickWorld, tickPos, tickState, tickEntity) -> {
-            ToasterBlockEntity.tick(tickWorld, tickPos, tickState, (ToasterBlockEntity) tickEntity);});
+            ToasterBlockEntity.tick(tickWorld, tickPos, tickState, tickEntity);});
     }
 }
